@@ -1,0 +1,23 @@
+package com.welvano.witheredragon;
+
+import net.minecraft.core.particles.ParticleType;
+import net.minecraft.core.particles.SimpleParticleType;
+import net.minecraft.core.registries.Registries;
+import net.neoforged.neoforge.registries.DeferredHolder;
+import net.neoforged.neoforge.registries.DeferredRegister;
+
+public class ModParticles {
+    /**
+     * Entries reach the game only after this register is attached to the mod event bus during
+     * loading.
+     */
+    public static final DeferredRegister<ParticleType<?>> PARTICLES =
+            DeferredRegister.create(Registries.PARTICLE_TYPE, IceAndFireCEWitheredDragon.MODID);
+
+    /**
+     * The holder resolves only after registration; the false flag means the particle is not forced
+     * to render regardless of distance or settings.
+     */
+    public static final DeferredHolder<ParticleType<?>, SimpleParticleType> WITHER_FLAME =
+            PARTICLES.register("wither_flame", () -> new SimpleParticleType(false));
+}

@@ -1,0 +1,35 @@
+package com.welvano.witheredragon.client.renderer;
+
+import com.github.alexthe666.citadel.client.model.AdvancedEntityModel;
+import com.github.alexthe666.iceandfire.client.IafClientSetup;
+import com.github.alexthe666.iceandfire.client.render.entity.RenderDragonBase;
+import com.github.alexthe666.iceandfire.client.render.entity.layer.LayerDragonEyes;
+import com.github.alexthe666.iceandfire.entity.EntityDragonBase;
+import com.welvano.witheredragon.client.renderer.layer.LayerWitherSkinOverlay;
+
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.resources.ResourceLocation;
+
+/**
+ * Lightning-type withered dragon: Ice and Fire's lightning dragon model with its skeleton texture,
+ * plus the wither skin drawn on top.
+ */
+public class WitheredLightningDragonRenderer extends RenderDragonBase
+{
+    public WitheredLightningDragonRenderer(EntityRendererProvider.Context context)
+    {
+        super(context, (AdvancedEntityModel) IafClientSetup.LIGHTNING_DRAGON_BASE_MODEL, 0);
+
+        // Drop IaF's eye layer and add the wither skin overlay.
+        this.f_115291_.removeIf(layer -> layer instanceof LayerDragonEyes);
+        this.m_115326_(new LayerWitherSkinOverlay(this));
+    }
+
+    @Override
+    public ResourceLocation getTextureLocation(EntityDragonBase dragon)
+    {
+        // Type 2 selects the lightning row of the texture tables, and the dragon's own stage picks
+        // the skeleton entry within it.
+        return WitheredDragonTextures.skeleton(2, dragon.getDragonStage());
+    }
+}
