@@ -2,9 +2,9 @@ package com.welvano.witheredragon;
 
 import net.minecraft.core.particles.ParticleType;
 import net.minecraft.core.particles.SimpleParticleType;
-import net.minecraft.core.registries.Registries;
-import net.neoforged.neoforge.registries.DeferredHolder;
-import net.neoforged.neoforge.registries.DeferredRegister;
+import net.minecraftforge.registries.DeferredRegister;
+import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraftforge.registries.RegistryObject;
 
 public class ModParticles {
     /**
@@ -12,12 +12,12 @@ public class ModParticles {
      * loading.
      */
     public static final DeferredRegister<ParticleType<?>> PARTICLES =
-            DeferredRegister.create(Registries.PARTICLE_TYPE, IceAndFireCEWitheredDragon.MODID);
+            DeferredRegister.create(ForgeRegistries.PARTICLE_TYPES, IceAndFireCEWitheredDragon.MODID);
 
     /**
      * The holder resolves only after registration; the false flag means the particle is not forced
      * to render regardless of distance or settings.
      */
-    public static final DeferredHolder<ParticleType<?>, SimpleParticleType> WITHER_FLAME =
+    public static final RegistryObject<SimpleParticleType> WITHER_FLAME =
             PARTICLES.register("wither_flame", () -> new SimpleParticleType(false));
 }

@@ -1,18 +1,22 @@
 package com.welvano.witheredragon.client;
 
+import com.welvano.witheredragon.client.gui.DragonforgeScreen;
 import com.welvano.witheredragon.client.renderer.WitherBreathRenderer;
 import com.welvano.witheredragon.client.renderer.WitheredDragonSkullRenderer;
 import com.welvano.witheredragon.client.renderer.WitheredFireDragonRenderer;
 import com.welvano.witheredragon.client.renderer.WitheredIceDragonRenderer;
 import com.welvano.witheredragon.client.renderer.WitheredLightningDragonRenderer;
 import com.welvano.witheredragon.entity.ModEntities;
+import com.welvano.witheredragon.menu.ModMenuTypes;
 
+import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.client.renderer.entity.SkeletonRenderer;
 import net.minecraft.client.renderer.entity.WitherSkeletonRenderer;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 
 /**
  * Registered on the mod bus for the client side only, so renderer classes are never touched on a
@@ -35,6 +39,11 @@ public class ClientModEvents {
 		event.registerEntityRenderer(ModEntities.SUMMONED_SKELETON.get(),        SkeletonRenderer::new);
 		event.registerEntityRenderer(ModEntities.SUMMONED_WITHER_SKELETON.get(), WitherSkeletonRenderer::new);
 		event.registerEntityRenderer(ModEntities.WITHERED_DRAGON_SKULL.get(), WitheredDragonSkullRenderer::new);
+	}
+
+	@SubscribeEvent
+	public static void clientSetup(FMLClientSetupEvent event) {
+		event.enqueueWork(() -> MenuScreens.m_96206_(ModMenuTypes.DRAGONFORGE_MENU.get(), DragonforgeScreen::new));
 	}
 
 }

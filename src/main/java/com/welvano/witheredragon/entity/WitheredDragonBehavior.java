@@ -4,6 +4,7 @@ import com.github.alexthe666.iceandfire.entity.EntityDragonBase;
 import com.github.alexthe666.iceandfire.item.IafItemRegistry;
 import com.welvano.witheredragon.block.ModBlocks;
 import com.welvano.witheredragon.client.ClientWitherBreathEffects;
+import com.welvano.witheredragon.config.WitheredDragonConfig;
 import com.welvano.witheredragon.sound.ModSounds;
 
 import java.util.List;
@@ -48,13 +49,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 public final class WitheredDragonBehavior {
 
-	public static final int ABILITY_INTERVAL_TICKS = 40;
-
-	private static final int SKELETONS_PER_WAVE = 5;
-	private static final int SKELETON_LIFETIME_TICKS = 900;
 	public static final int ROAR_SPAWN_COOLDOWN_TICKS = 100;
-	private static final float RARE_WEAPON_CHANCE = 0.15f;
-	private static final float RARE_ARMOR_SET_CHANCE = 0.15f;
 
 	private static final int[] ARMOR_PIECE_WEIGHTS = { 10, 50, 25, 10, 5 };
 
@@ -99,10 +94,8 @@ public final class WitheredDragonBehavior {
 	private static final double WITHER_BREATH_ENTITY_RADIUS = 2.5;
 	private static final int WITHER_BREATH_BLOCK_RADIUS = 1;
 	private static final float WITHER_BREATH_BLOCK_CHANCE = 0.5f;
-	private static final float WITHER_FIRE_PLACE_CHANCE = 0.5f;
 
 	private static final float WITHER_SKIN_GROWTH_MULTIPLIER = 1.2f;
-	private static final double WITHER_SKIN_ARMOR_BONUS = 59.0;
 	private static final UUID WITHER_SKIN_ARMOR_MODIFIER_UUID =
 			UUID.fromString("b8f2a6d4-1e3c-4a9f-9d7e-2c6a5f1b8e3a");
 	private static final int WITHER_SKIN_FADE_TICKS = 1200;
@@ -116,13 +109,13 @@ public final class WitheredDragonBehavior {
 			return;
 		}
 		// The modifier is always removed first, so calling this again with active true never
-		// stacks a second +59 armor bonus, and active false simply clears it.
+		// stacks a second armor bonus, and active false simply clears it.
 		armorAttribute.m_22120_(WITHER_SKIN_ARMOR_MODIFIER_UUID);
 		if (active) {
 			armorAttribute.m_22125_(new AttributeModifier(
 					WITHER_SKIN_ARMOR_MODIFIER_UUID,
 					"Withered dragon armor bonus",
-					WITHER_SKIN_ARMOR_BONUS,
+					WitheredDragonConfig.WITHER_SKIN_ARMOR_BONUS.get(),
 					AttributeModifier.Operation.ADDITION));
 		}
 	}
@@ -254,8 +247,8 @@ public final class WitheredDragonBehavior {
 			return;
 		}
 		WitherDragonMutableState state = dragon.mutableState();
-		// Each roar effect is limited to once per 40 ticks, tracked in ticks since the last roar.
-		if (self.f_19797_ - state.lastAbilityTick < ABILITY_INTERVAL_TICKS) {
+		// Each roar effect is limited to once per configured interval, tracked in ticks since the last roar.
+		if (self.f_19797_ - state.lastAbilityTick < WitheredDragonConfig.ABILITY_INTERVAL_TICKS.get()) {
 			return;
 		}
 		state.lastAbilityTick = self.f_19797_;
@@ -351,8 +344,8 @@ public final class WitheredDragonBehavior {
 			target.m_7292_(new MobEffectInstance(MobEffects.f_19615_, WITHER_BREATH_EFFECT_DURATION, 0));
 		}
 
-		// Entity damage always applies, but block changes honor the mob-griefing rule.
-		if (!ForgeEventFactory.getMobGriefingEvent(level, self)) {
+		// Entity damage always applies, but block changes honor the mob-griefing rule and the config.
+		if (!ForgeEventFactory.getMobGriefingEvent(level, self) || !WitheredDragonConfig.WITHER_BREATH_BREAKS_BLOCKS.get()) {
 			return;
 		}
 
@@ -369,7 +362,7 @@ public final class WitheredDragonBehavior {
 	/**
 	 * Fire is placed above a block only when the block was transformed or is soul sand, and only
 	 * where the space above is empty. Soul sand always gets fire. Other converted blocks get fire
-	 * half the time.
+	 * with the configured chance.
 	 */
 	private static void witherizeBlock(IWitheredDragon dragon, Level level, BlockPos pos) {
 		EntityDragonBase self = dragon.self();
@@ -389,7 +382,7 @@ public final class WitheredDragonBehavior {
 		if (!level.m_8055_(above).m_60795_()) {
 			return;
 		}
-		boolean placeFire = isSoulSand || (self.m_217043_().m_188501_() <= WITHER_FIRE_PLACE_CHANCE);
+		boolean placeFire = isSoulSand || (self.m_217043_().m_188501_() <= WitheredDragonConfig.WITHER_FIRE_PLACE_CHANCE.get());
 		if (placeFire) {
 			level.m_46597_(above, ModBlocks.WITHER_FIRE.get().m_49966_());
 		}
@@ -518,7 +511,7 @@ public final class WitheredDragonBehavior {
 
 	private static void spawnSkeletonWave(IWitheredDragon dragon) {
 		EntityDragonBase self = dragon.self();
-		if (!(self.m_9236_() instanceof ServerLevel serverLevel)) {
+		if (!(self.m_9236_() instanceof ServerLevel serverLevel) || !WitheredDragonConfig.ENABLE_SUMMONED_SKELETONS.get()) {
 			return;
 		}
 
@@ -532,7 +525,7 @@ public final class WitheredDragonBehavior {
 		double y = self.m_20186_();
 		double z = self.m_20189_();
 
-		for (int n = 0; n < SKELETONS_PER_WAVE; n++) {
+		for (int n = 0; n < WitheredDragonConfig.SKELETONS_PER_WAVE.get(); n++) {
 			if (witherMode) {
 				spawnMinion(self, ModEntities.SUMMONED_WITHER_SKELETON.get(),
 						serverLevel, x, y, z, rand, ownerEntity, ownerUUID, true);
@@ -571,19 +564,19 @@ public final class WitheredDragonBehavior {
 			((ISummonedMinion) minion).joinOwnerTeam(serverOwner);
 		}
 		// Minions are made persistent so they do not despawn early. The two effects cap their life
-		// at 900 ticks.
+		// at the configured lifetime.
 		minion.m_21530_();
 		minion.m_7292_(new MobEffectInstance(ModEffects.RETURNING_TO_ETERNITY.get(),
-				SKELETON_LIFETIME_TICKS, 0, false, false));
+				WitheredDragonConfig.SKELETON_LIFETIME_TICKS.get(), 0, false, false));
 		minion.m_7292_(new MobEffectInstance(MobEffects.f_19607_,
-				SKELETON_LIFETIME_TICKS, 0, false, false));
+				WitheredDragonConfig.SKELETON_LIFETIME_TICKS.get(), 0, false, false));
 		serverLevel.m_7967_(minion);
 	}
 
 	private static void equipWithIafGear(Mob skeleton, RandomSource rand, boolean witherMode) {
 		String weaponPath = witherMode
 				? DRAGONSTEEL_WEAPONS[rand.m_188503_(DRAGONSTEEL_WEAPONS.length)]
-				: (rand.m_188501_() < RARE_WEAPON_CHANCE
+				: (rand.m_188501_() < WitheredDragonConfig.RARE_WEAPON_CHANCE.get()
 						? RARE_WEAPONS[rand.m_188503_(RARE_WEAPONS.length)]
 						: NORMAL_WEAPONS[rand.m_188503_(NORMAL_WEAPONS.length)]);
 		equipSlot(skeleton, EquipmentSlot.MAINHAND, resolveIafItem(weaponPath));
@@ -592,7 +585,7 @@ public final class WitheredDragonBehavior {
 		if (pieceCount > 0) {
 			String setPrefix = witherMode
 					? DRAGONSTEEL_ARMOR_SETS[rand.m_188503_(DRAGONSTEEL_ARMOR_SETS.length)]
-					: (rand.m_188501_() < RARE_ARMOR_SET_CHANCE
+					: (rand.m_188501_() < WitheredDragonConfig.RARE_ARMOR_SET_CHANCE.get()
 							? RARE_ARMOR_SETS[rand.m_188503_(RARE_ARMOR_SETS.length)]
 							: COMMON_ARMOR_SETS[rand.m_188503_(COMMON_ARMOR_SETS.length)]);
 			EquipmentSlot[] slots = {

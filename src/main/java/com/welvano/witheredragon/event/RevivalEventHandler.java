@@ -4,6 +4,7 @@ import com.github.alexthe666.iceandfire.entity.EntityDragonBase;
 import com.github.alexthe666.iceandfire.entity.EntityIceDragon;
 import com.github.alexthe666.iceandfire.entity.EntityLightningDragon;
 import com.welvano.witheredragon.advancement.WitheredDragonAdvancements;
+import com.welvano.witheredragon.config.WitheredDragonConfig;
 import com.welvano.witheredragon.entity.IWitheredDragon;
 import com.welvano.witheredragon.entity.ModEntities;
 import com.welvano.witheredragon.item.ModItems;
@@ -46,6 +47,7 @@ public class RevivalEventHandler {
         // Only dead dragons already in their skeletal stage qualify; a freshly killed body is
         // ignored.
         if (!dragon.isModelDead() || !dragon.isSkeletal()) return;
+        if (!WitheredDragonConfig.ENABLE_WITHERED_DRAGON_REVIVAL.get()) return;
 
         ItemStack stack = event.getItemStack();
         if (stack.m_41720_() != ModItems.SOULBOUND_PHYLACTERY.get()) return;
@@ -107,9 +109,7 @@ public class RevivalEventHandler {
             stack.m_41774_(1);
         }
 
-        // Casting to int truncates toward zero, so negative coordinates round up. For example, x =
-        // -3.7 becomes -3.
-        BlockPos pos = new BlockPos((int) x, (int) y, (int) z);
+        BlockPos pos = BlockPos.m_274561_(x, y, z);
         event.getLevel().m_5594_(null, pos,
                 net.minecraft.sounds.SoundEvents.f_11983_,
                 SoundSource.PLAYERS, 1.0F, 1.0F);

@@ -1,5 +1,6 @@
 package com.welvano.witheredragon.event;
 
+import com.welvano.witheredragon.config.WitheredDragonConfig;
 import com.welvano.witheredragon.item.ModItems;
 
 import net.minecraft.tags.DamageTypeTags;
@@ -61,7 +62,7 @@ public class WitheredChestplateHandler {
             // A duration of -1 makes the effect infinite, and the false flags hide its particles
             // and icon. It is only added when no Wither is present, so a stronger existing Wither
             // is never overwritten.
-            if (witherEffect == null) {
+            if (witherEffect == null && WitheredDragonConfig.CHESTPLATE_BLACK_HEARTS.get()) {
                 player.m_7292_(new MobEffectInstance(
                         net.minecraft.world.effect.MobEffects.f_19615_,
                         -1, 0, false, false, false));

@@ -2,6 +2,7 @@ package com.welvano.witheredragon.block.entity;
 
 import com.welvano.witheredragon.block.DragonforgeWitheredInputBlock;
 import com.welvano.witheredragon.block.ModBlocks;
+import com.welvano.witheredragon.config.WitheredDragonConfig;
 import com.welvano.witheredragon.menu.DragonforgeMenu;
 import com.welvano.witheredragon.recipe.DragonforgingRecipe;
 import com.welvano.witheredragon.recipe.ModRecipes;
@@ -43,9 +44,12 @@ public class DragonforgeInputBlockEntity extends BlockEntity implements Containe
     private static final int CHECK_INTERVAL_TICKS = 20;
 
     /**
-     * In ticks: 6000 at 20 ticks per second is 5 minutes.
+     * In ticks, from the config's seconds: the default 300 s is 6000 ticks.
      */
-    public static final int PRESSURE_TIME = 6000; // 5 minutes
+    public static int pressureTime() {
+        return WitheredDragonConfig.PRESSURE_TIME_SECONDS.get() * 20;
+    }
+
     public static final int DEFAULT_PROCESSING_TIME = 1200; // 1 minute
 
     private static final int SLOT_INPUT = 0;
@@ -63,7 +67,7 @@ public class DragonforgeInputBlockEntity extends BlockEntity implements Containe
     private final SimpleContainer recipeCheckContainer = new SimpleContainer(1);
 
     /**
-     * Synced to the menu; index 1 is constant and index 4 is derived from block state, so their
+     * Synced to the menu; index 1 comes from the config and index 4 is derived from block state, so their
      * setters are ignored.
      */
     private final ContainerData dataAccess = new ContainerData() {
@@ -71,7 +75,7 @@ public class DragonforgeInputBlockEntity extends BlockEntity implements Containe
         public int m_6413_(int index) {
             return switch (index) {
                 case 0 -> pressureProgress;
-                case 1 -> PRESSURE_TIME;
+                case 1 -> pressureTime();
                 case 2 -> progress;
                 case 3 -> maxProgress;
                 case 4 -> isAssembledState() ? 1 : 0;
@@ -167,9 +171,9 @@ public class DragonforgeInputBlockEntity extends BlockEntity implements Containe
         if (!blockEntity.pressurized) {
             blockEntity.pressureProgress++;
 
-            if (blockEntity.pressureProgress >= PRESSURE_TIME) {
-                // Clamped so the menu never shows more than PRESSURE_TIME.
-                blockEntity.pressureProgress = PRESSURE_TIME;
+            if (blockEntity.pressureProgress >= pressureTime()) {
+                // Clamped so the menu never shows more than the pressure time.
+                blockEntity.pressureProgress = pressureTime();
                 blockEntity.pressurized = true;
 
                 serverLevel.m_5594_(null, pos,
@@ -188,7 +192,7 @@ public class DragonforgeInputBlockEntity extends BlockEntity implements Containe
         blockEntity.processItem(serverLevel);
     }
 
-    // Uses recipe.getProcessingTime() for dynamic duration
+    // The config's processing time overrides the recipe's own
     private void processItem(ServerLevel serverLevel) {
         ItemStack input = items.get(SLOT_INPUT);
 
@@ -224,9 +228,7 @@ public class DragonforgeInputBlockEntity extends BlockEntity implements Containe
             return;
         }
 
-        // maxProgress follows the current recipe, so swapping inputs mid-run keeps existing
-        // progress against the new duration.
-        this.maxProgress = recipe.getProcessingTime();
+        this.maxProgress = WitheredDragonConfig.PROCESSING_TIME_SECONDS.get() * 20;
         progress++;
 
         if (progress >= maxProgress) {

@@ -1,0 +1,39 @@
+// Stand-in for the dragon mod's EntityGhost (host): an undead monster with its attributes and death sound.
+package com.github.alexthe666.iceandfire.entity;
+
+import com.github.alexthe666.iceandfire.misc.IafSoundRegistry;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.MobType;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.monster.Monster;
+import net.minecraft.world.level.Level;
+
+public class EntityGhost extends Monster {
+
+	public EntityGhost(EntityType<? extends EntityGhost> type, Level level) {
+		super(type, level);
+	}
+
+	public static AttributeSupplier.Builder bakeAttributes() {
+		return AttributeSupplier.m_22244_()
+				.m_22268_(Attributes.f_22276_, 30.0D)
+				.m_22268_(Attributes.f_22279_, 0.15D)
+				.m_22268_(Attributes.f_22281_, 3.0D)
+				.m_22268_(Attributes.f_22284_, 1.0D)
+				.m_22268_(Attributes.f_22277_, 64.0D)
+				.m_22268_(Attributes.f_22278_, 0.0D)
+				.m_22268_(Attributes.f_22285_, 0.0D);
+	}
+
+	@Override
+	public MobType m_6336_() {
+		return MobType.f_21641_;
+	}
+
+	@Override
+	protected SoundEvent m_5592_() {
+		return IafSoundRegistry.GHOST_DIE;
+	}
+}
