@@ -9,39 +9,30 @@ import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.EntityRenderers;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
 
 public class Minecraft {
-
 	private static Minecraft instance;
-
 	public final ParticleEngine f_91061_ = new ParticleEngine();
 	public final Font f_91062_ = new Font();
 	public ClientLevel f_91073_;
-	private Map<net.minecraft.world.entity.EntityType<?>, EntityRenderer<?>> renderers;
+	private Map<EntityType<?>, EntityRenderer<?>> renderers;
 
 	public static Minecraft m_91087_() {
-		if (instance == null) {
-			instance = new Minecraft();
-		}
+		if (instance == null) instance = new Minecraft();
 		return instance;
 	}
 
-	public static void reset() {
-		instance = null;
-	}
+	public static void reset() { instance = null; }
 
 	public void tick() {
-		if (f_91073_ != null) {
-			f_91073_.tick();
-		}
+		if (f_91073_ != null) f_91073_.tick();
 		f_91061_.tick();
 	}
 
 	@SuppressWarnings("unchecked")
 	public <T extends Entity> EntityRenderer<? super T> getEntityRenderer(T entity) {
-		if (renderers == null) {
-			renderers = EntityRenderers.m_174049_(new EntityRendererProvider.Context(f_91062_));
-		}
+		if (renderers == null) renderers = EntityRenderers.m_174049_(new EntityRendererProvider.Context());
 		return (EntityRenderer<? super T>) renderers.get(entity.m_6095_());
 	}
 }

@@ -1,8 +1,5 @@
-// Stand-in for Minecraft's Registry (host): a lookup of values by id.
+// Stand-in for Minecraft's Registry (host): the registry type that registry keys name.
 package net.minecraft.core;
 
-import net.minecraft.resources.ResourceLocation;
-
 public interface Registry<T> {
-	T get(ResourceLocation id);
 }

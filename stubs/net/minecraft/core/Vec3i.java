@@ -1,53 +1,23 @@
 // Stand-in for Minecraft's Vec3i (host): an integer triple with value equality.
 package net.minecraft.core;
 
-public class Vec3i implements Comparable<Vec3i> {
-	private final int x;
-	private final int y;
-	private final int z;
+public class Vec3i {
+	private final int x, y, z;
 
-	public Vec3i(int x, int y, int z) {
-		this.x = x;
-		this.y = y;
-		this.z = z;
-	}
+	public Vec3i(int x, int y, int z) { this.x = x; this.y = y; this.z = z; }
 
-	public int m_123341_() {
-		return x;
-	}
+	public int m_123341_() { return x; }
 
-	public int m_123342_() {
-		return y;
-	}
+	public int m_123342_() { return y; }
 
-	public int m_123343_() {
-		return z;
-	}
-
-	public double m_123331_(Vec3i other) {
-		double dx = x - other.x, dy = y - other.y, dz = z - other.z;
-		return dx * dx + dy * dy + dz * dz;
-	}
+	public int m_123343_() { return z; }
 
 	@Override
-	public boolean equals(Object o) {
-		return o instanceof Vec3i v && v.x == x && v.y == y && v.z == z;
-	}
+	public boolean equals(Object o) { return o instanceof Vec3i v && v.x == x && v.y == y && v.z == z; }
 
 	@Override
-	public int hashCode() {
-		return (y + z * 31) * 31 + x;
-	}
+	public int hashCode() { return (y + z * 31) * 31 + x; }
 
 	@Override
-	public int compareTo(Vec3i o) {
-		if (y != o.y) return Integer.compare(y, o.y);
-		if (z != o.z) return Integer.compare(z, o.z);
-		return Integer.compare(x, o.x);
-	}
-
-	@Override
-	public String toString() {
-		return "[" + x + ", " + y + ", " + z + "]";
-	}
+	public String toString() { return "[" + x + ", " + y + ", " + z + "]"; }
 }

@@ -1,37 +1,8 @@
 // Stand-in for Minecraft's DoubleTag (host): an NBT double value.
 package net.minecraft.nbt;
 
-import java.io.DataOutput;
-import java.io.IOException;
-
 public class DoubleTag extends NumericTag {
-	private final double value;
+	private DoubleTag(double value) { super(TAG_DOUBLE, value); }
 
-	private DoubleTag(double value) {
-		this.value = value;
-	}
-
-	public static DoubleTag m_128500_(double value) {
-		return new DoubleTag(value);
-	}
-
-	@Override
-	public Number m_8103_() {
-		return value;
-	}
-
-	@Override
-	public byte m_7060_() {
-		return TAG_DOUBLE;
-	}
-
-	@Override
-	public String m_7916_() {
-		return value + "d";
-	}
-
-	@Override
-	public void write(DataOutput out) throws IOException {
-		out.writeDouble(value);
-	}
+	public static DoubleTag m_128500_(double value) { return new DoubleTag(value); }
 }

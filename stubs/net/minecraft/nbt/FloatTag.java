@@ -1,37 +1,8 @@
 // Stand-in for Minecraft's FloatTag (host): an NBT float value.
 package net.minecraft.nbt;
 
-import java.io.DataOutput;
-import java.io.IOException;
-
 public class FloatTag extends NumericTag {
-	private final float value;
+	private FloatTag(float value) { super(TAG_FLOAT, value); }
 
-	private FloatTag(float value) {
-		this.value = value;
-	}
-
-	public static FloatTag m_128566_(float value) {
-		return new FloatTag(value);
-	}
-
-	@Override
-	public Number m_8103_() {
-		return value;
-	}
-
-	@Override
-	public byte m_7060_() {
-		return TAG_FLOAT;
-	}
-
-	@Override
-	public String m_7916_() {
-		return value + "f";
-	}
-
-	@Override
-	public void write(DataOutput out) throws IOException {
-		out.writeFloat(value);
-	}
+	public static FloatTag m_128566_(float value) { return new FloatTag(value); }
 }

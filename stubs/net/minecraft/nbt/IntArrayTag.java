@@ -7,11 +7,9 @@ import java.io.IOException;
 import java.util.Arrays;
 
 public class IntArrayTag implements Tag {
-	private final int[] values;
+	final int[] values;
 
-	public IntArrayTag(int[] values) {
-		this.values = values.clone();
-	}
+	IntArrayTag(int[] values) { this.values = values; }
 
 	static IntArrayTag readPayload(DataInput in) throws IOException {
 		int[] v = new int[in.readInt()];
@@ -19,24 +17,11 @@ public class IntArrayTag implements Tag {
 		return new IntArrayTag(v);
 	}
 
-	public int[] m_128648_() {
-		return values.clone();
-	}
+	@Override
+	public byte m_7060_() { return TAG_INT_ARRAY; }
 
 	@Override
-	public byte m_7060_() {
-		return TAG_INT_ARRAY;
-	}
-
-	@Override
-	public Tag m_6426_() {
-		return new IntArrayTag(values);
-	}
-
-	@Override
-	public String m_7916_() {
-		return Arrays.toString(values);
-	}
+	public Tag m_6426_() { return new IntArrayTag(values.clone()); }
 
 	@Override
 	public void write(DataOutput out) throws IOException {
@@ -45,17 +30,8 @@ public class IntArrayTag implements Tag {
 	}
 
 	@Override
-	public boolean equals(Object o) {
-		return o instanceof IntArrayTag t && Arrays.equals(t.values, values);
-	}
+	public boolean equals(Object o) { return o instanceof IntArrayTag t && Arrays.equals(t.values, values); }
 
 	@Override
-	public int hashCode() {
-		return Arrays.hashCode(values);
-	}
-
-	@Override
-	public String toString() {
-		return "[I;" + m_7916_().substring(1);
-	}
+	public int hashCode() { return Arrays.hashCode(values); }
 }

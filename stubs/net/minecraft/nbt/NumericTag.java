@@ -1,50 +1,45 @@
-// Stand-in for Minecraft's NumericTag (host): a number-valued NBT tag readable as any numeric type.
+// Stand-in for Minecraft's NumericTag (host): a byte, short, int, float or double NBT tag readable as any numeric type.
 package net.minecraft.nbt;
 
-public abstract class NumericTag implements Tag {
-	public abstract Number m_8103_();
+import java.io.DataOutput;
+import java.io.IOException;
 
-	public long m_7046_() {
-		return m_8103_().longValue();
-	}
+public class NumericTag implements Tag {
+	private final byte type;
+	private final Number value;
 
-	public int m_7047_() {
-		return m_8103_().intValue();
-	}
+	NumericTag(int type, Number value) { this.type = (byte) type; this.value = value; }
 
-	public short m_7053_() {
-		return m_8103_().shortValue();
-	}
+	@Override
+	public byte m_7060_() { return type; }
 
-	public byte m_7063_() {
-		return m_8103_().byteValue();
-	}
+	@Override
+	public Tag m_6426_() { return this; }
 
-	public double m_7061_() {
-		return m_8103_().doubleValue();
-	}
+	public int m_7047_() { return value.intValue(); }
 
-	public float m_7057_() {
-		return m_8103_().floatValue();
+	public short m_7053_() { return value.shortValue(); }
+
+	public byte m_7063_() { return value.byteValue(); }
+
+	public double m_7061_() { return value.doubleValue(); }
+
+	public float m_7057_() { return value.floatValue(); }
+
+	@Override
+	public void write(DataOutput out) throws IOException {
+		switch (type) {
+			case TAG_BYTE -> out.writeByte(value.byteValue());
+			case TAG_SHORT -> out.writeShort(value.shortValue());
+			case TAG_INT -> out.writeInt(value.intValue());
+			case TAG_FLOAT -> out.writeFloat(value.floatValue());
+			default -> out.writeDouble(value.doubleValue());
+		}
 	}
 
 	@Override
-	public Tag m_6426_() {
-		return this;
-	}
+	public boolean equals(Object o) { return o instanceof NumericTag n && n.type == type && n.value.equals(value); }
 
 	@Override
-	public boolean equals(Object o) {
-		return o != null && o.getClass() == getClass() && ((NumericTag) o).m_8103_().equals(m_8103_());
-	}
-
-	@Override
-	public int hashCode() {
-		return m_8103_().hashCode();
-	}
-
-	@Override
-	public String toString() {
-		return m_7916_();
-	}
+	public int hashCode() { return value.hashCode(); }
 }

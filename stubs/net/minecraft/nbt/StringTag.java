@@ -3,51 +3,24 @@ package net.minecraft.nbt;
 
 import java.io.DataOutput;
 import java.io.IOException;
-import java.util.Objects;
 
 public class StringTag implements Tag {
-	private final String value;
+	final String value;
 
-	private StringTag(String value) {
-		this.value = Objects.requireNonNull(value);
-	}
-
-	public static StringTag m_129297_(String value) {
-		return new StringTag(value);
-	}
+	StringTag(String value) { this.value = value; }
 
 	@Override
-	public byte m_7060_() {
-		return TAG_STRING;
-	}
+	public byte m_7060_() { return TAG_STRING; }
 
 	@Override
-	public Tag m_6426_() {
-		return this;
-	}
+	public Tag m_6426_() { return this; }
 
 	@Override
-	public String m_7916_() {
-		return value;
-	}
+	public void write(DataOutput out) throws IOException { out.writeUTF(value); }
 
 	@Override
-	public void write(DataOutput out) throws IOException {
-		out.writeUTF(value);
-	}
+	public boolean equals(Object o) { return o instanceof StringTag s && s.value.equals(value); }
 
 	@Override
-	public boolean equals(Object o) {
-		return o instanceof StringTag s && s.value.equals(value);
-	}
-
-	@Override
-	public int hashCode() {
-		return value.hashCode();
-	}
-
-	@Override
-	public String toString() {
-		return "\"" + value.replace("\"", "\\\"") + "\"";
-	}
+	public int hashCode() { return value.hashCode(); }
 }

@@ -8,44 +8,21 @@ import net.minecraft.core.Registry;
 
 public final class ResourceKey<T> {
 	private static final Map<String, ResourceKey<?>> INTERNED = new ConcurrentHashMap<>();
-	private static final ResourceLocation ROOT = new ResourceLocation("minecraft", "root");
+	private final ResourceLocation registryName, location;
 
-	private final ResourceLocation registryName;
-	private final ResourceLocation location;
-
-	private ResourceKey(ResourceLocation registryName, ResourceLocation location) {
-		this.registryName = registryName;
-		this.location = location;
-	}
+	private ResourceKey(ResourceLocation registryName, ResourceLocation location) { this.registryName = registryName; this.location = location; }
 
 	@SuppressWarnings("unchecked")
 	private static <T> ResourceKey<T> intern(ResourceLocation registryName, ResourceLocation location) {
-		return (ResourceKey<T>) INTERNED.computeIfAbsent(registryName + "|" + location,
-				k -> new ResourceKey<>(registryName, location));
+		return (ResourceKey<T>) INTERNED.computeIfAbsent(registryName + "|" + location, k -> new ResourceKey<>(registryName, location));
 	}
 
-	public static <T> ResourceKey<T> m_135785_(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
-		return intern(registry.location, location);
-	}
+	public static <T> ResourceKey<T> m_135785_(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) { return intern(registry.location, location); }
 
-	public static <T> ResourceKey<Registry<T>> m_135788_(ResourceLocation registryName) {
-		return intern(ROOT, registryName);
-	}
+	public static <T> ResourceKey<Registry<T>> m_135788_(ResourceLocation registryName) { return intern(new ResourceLocation("root"), registryName); }
 
-	public ResourceLocation m_135782_() {
-		return location;
-	}
-
-	public ResourceLocation m_211136_() {
-		return registryName;
-	}
-
-	public boolean m_135783_(ResourceKey<? extends Registry<?>> registry) {
-		return registryName.equals(registry.m_135782_());
-	}
+	public ResourceLocation m_135782_() { return location; }
 
 	@Override
-	public String toString() {
-		return "ResourceKey[" + registryName + " / " + location + "]";
-	}
+	public String toString() { return "ResourceKey[" + registryName + " / " + location + "]"; }
 }

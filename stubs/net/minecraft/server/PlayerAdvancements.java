@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's PlayerAdvancements (host): one player's progress on each advancement.
 package net.minecraft.server;
 
-import java.util.LinkedHashMap;
+import java.util.HashMap;
 import java.util.Map;
 
 import net.minecraft.advancements.Advancement;
@@ -9,26 +9,12 @@ import net.minecraft.advancements.AdvancementProgress;
 import net.minecraft.server.level.ServerPlayer;
 
 public class PlayerAdvancements {
-	private final ServerPlayer player;
-	private final Map<Advancement, AdvancementProgress> progress = new LinkedHashMap<>();
+	private final Map<Advancement, AdvancementProgress> progress = new HashMap<>();
 
 	public PlayerAdvancements(ServerPlayer player) {
-		this.player = player;
 	}
 
-	public ServerPlayer player() {
-		return player;
-	}
+	public AdvancementProgress m_135996_(Advancement advancement) { return progress.computeIfAbsent(advancement, AdvancementProgress::new); }
 
-	public AdvancementProgress m_135996_(Advancement advancement) {
-		return progress.computeIfAbsent(advancement, AdvancementProgress::new);
-	}
-
-	public boolean m_135988_(Advancement advancement, String criterion) {
-		return m_135996_(advancement).m_8196_(criterion);
-	}
-
-	public boolean m_135998_(Advancement advancement, String criterion) {
-		return m_135996_(advancement).m_8209_(criterion);
-	}
+	public boolean m_135988_(Advancement advancement, String criterion) { return m_135996_(advancement).grant(criterion); }
 }

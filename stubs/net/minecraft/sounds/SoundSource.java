@@ -1,25 +1,6 @@
-// Stand-in for Minecraft's SoundSource (host): the sound categories.
+// Stand-in for Minecraft's SoundSource (host): the sound categories the mod names.
 package net.minecraft.sounds;
 
 public enum SoundSource {
-	MASTER("master"),
-	MUSIC("music"),
-	RECORDS("record"),
-	WEATHER("weather"),
-	BLOCKS("block"),
-	HOSTILE("hostile"),
-	NEUTRAL("neutral"),
-	PLAYERS("player"),
-	AMBIENT("ambient"),
-	VOICE("voice");
-
-	private final String name;
-
-	SoundSource(String name) {
-		this.name = name;
-	}
-
-	public String m_12676_() {
-		return name;
-	}
+	BLOCKS, HOSTILE, NEUTRAL, PLAYERS
 }

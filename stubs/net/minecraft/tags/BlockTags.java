@@ -1,23 +1,13 @@
 // Stand-in for Minecraft's BlockTags (host): the block tags the mod reads; members are filled by Blocks.
 package net.minecraft.tags;
 
-import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.block.Block;
 
 public final class BlockTags {
-	public static final ResourceKey<Registry<Block>> REGISTRY = ResourceKey.m_135788_(new ResourceLocation("block"));
+	public static final TagKey<Block> f_13037_ = create(new ResourceLocation("small_flowers")), f_13040_ = create(new ResourceLocation("tall_flowers")),
+			f_144274_ = create(new ResourceLocation("dirt")), INCORRECT_FOR_NETHERITE_TOOL = create(new ResourceLocation("incorrect_for_netherite_tool"));
 
-	public static final TagKey<Block> f_13037_ = create(new ResourceLocation("small_flowers"));
-	public static final TagKey<Block> f_13040_ = create(new ResourceLocation("tall_flowers"));
-	public static final TagKey<Block> f_144274_ = create(new ResourceLocation("dirt"));
-	public static final TagKey<Block> INCORRECT_FOR_NETHERITE_TOOL = create(new ResourceLocation("incorrect_for_netherite_tool"));
-
-	private BlockTags() {
-	}
-
-	public static TagKey<Block> create(ResourceLocation id) {
-		return TagKey.m_203882_(REGISTRY, id);
-	}
+	public static TagKey<Block> create(ResourceLocation id) { return TagKey.m_203882_(ResourceKey.m_135788_(new ResourceLocation("block")), id); }
 }

@@ -1,8 +1,6 @@
 // Stand-in for Minecraft's TagKey (host): an interned tag id whose members the stand-in keeps with it.
 package net.minecraft.tags;
 
-import java.util.Collections;
-import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -13,44 +11,14 @@ import net.minecraft.resources.ResourceLocation;
 
 public final class TagKey<T> {
 	private static final Map<String, TagKey<?>> INTERNED = new ConcurrentHashMap<>();
-
-	private final ResourceKey<? extends Registry<T>> registry;
-	private final ResourceLocation location;
-	private final Set<T> members = Collections.synchronizedSet(new LinkedHashSet<>());
-
-	private TagKey(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
-		this.registry = registry;
-		this.location = location;
-	}
+	private final Set<T> members = ConcurrentHashMap.newKeySet();
 
 	@SuppressWarnings("unchecked")
 	public static <T> TagKey<T> m_203882_(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
-		return (TagKey<T>) INTERNED.computeIfAbsent(registry.m_135782_() + "|" + location,
-				k -> new TagKey<>(registry, location));
+		return (TagKey<T>) INTERNED.computeIfAbsent(registry.m_135782_() + "|" + location, k -> new TagKey<>());
 	}
 
-	public ResourceKey<? extends Registry<T>> registry() {
-		return registry;
-	}
+	public void add(T value) { members.add(value); }
 
-	public ResourceLocation location() {
-		return location;
-	}
-
-	public void add(T value) {
-		members.add(value);
-	}
-
-	public boolean contains(Object value) {
-		return members.contains(value);
-	}
-
-	public Set<T> members() {
-		return Collections.unmodifiableSet(members);
-	}
-
-	@Override
-	public String toString() {
-		return "TagKey[" + registry.m_135782_() + " / " + location + "]";
-	}
+	public boolean contains(Object value) { return members.contains(value); }
 }

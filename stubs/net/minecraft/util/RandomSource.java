@@ -3,81 +3,20 @@ package net.minecraft.util;
 
 import java.util.Random;
 
-public interface RandomSource {
-	static RandomSource m_216327_() {
-		return new Seeded(new Random().nextLong());
-	}
+public class RandomSource extends Random {
+	private RandomSource(long seed) { super(seed); }
 
-	static RandomSource m_216335_(long seed) {
-		return new Seeded(seed);
-	}
+	public static RandomSource m_216327_() { return new RandomSource(new Random().nextLong()); }
 
-	void setSeed(long seed);
+	public static RandomSource m_216335_(long seed) { return new RandomSource(seed); }
 
-	default void m_188584_(long seed) {
-		setSeed(seed);
-	}
+	public int m_188503_(int bound) { return nextInt(bound); }
 
-	int m_188502_();
+	public long m_188505_() { return nextLong(); }
 
-	int m_188503_(int bound);
+	public boolean m_188499_() { return nextBoolean(); }
 
-	long m_188505_();
+	public float m_188501_() { return nextFloat(); }
 
-	boolean m_188499_();
-
-	float m_188501_();
-
-	double m_188500_();
-
-	double m_188583_();
-
-	final class Seeded implements RandomSource {
-		private final Random random;
-
-		Seeded(long seed) {
-			this.random = new Random(seed);
-		}
-
-		@Override
-		public void setSeed(long seed) {
-			random.setSeed(seed);
-		}
-
-		@Override
-		public int m_188502_() {
-			return random.nextInt();
-		}
-
-		@Override
-		public int m_188503_(int bound) {
-			if (bound <= 0) throw new IllegalArgumentException("Bound must be positive");
-			return random.nextInt(bound);
-		}
-
-		@Override
-		public long m_188505_() {
-			return random.nextLong();
-		}
-
-		@Override
-		public boolean m_188499_() {
-			return random.nextBoolean();
-		}
-
-		@Override
-		public float m_188501_() {
-			return random.nextFloat();
-		}
-
-		@Override
-		public double m_188500_() {
-			return random.nextDouble();
-		}
-
-		@Override
-		public double m_188583_() {
-			return random.nextGaussian();
-		}
-	}
+	public double m_188500_() { return nextDouble(); }
 }

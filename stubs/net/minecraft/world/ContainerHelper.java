@@ -11,31 +11,21 @@ import net.minecraft.world.item.ItemStack;
 
 public class ContainerHelper {
 	public static ItemStack m_18969_(List<ItemStack> items, int slot, int amount) {
-		if (slot < 0 || slot >= items.size() || items.get(slot).m_41619_() || amount <= 0) return ItemStack.f_41583_;
-		return items.get(slot).m_41620_(amount);
+		return slot < 0 || slot >= items.size() || items.get(slot).m_41619_() || amount <= 0 ? ItemStack.f_41583_ : items.get(slot).m_41620_(amount);
 	}
 
-	public static ItemStack m_18966_(List<ItemStack> items, int slot) {
-		if (slot < 0 || slot >= items.size()) return ItemStack.f_41583_;
-		return items.set(slot, ItemStack.f_41583_);
-	}
+	public static ItemStack m_18966_(List<ItemStack> items, int slot) { return slot < 0 || slot >= items.size() ? ItemStack.f_41583_ : items.set(slot, ItemStack.f_41583_); }
 
 	public static CompoundTag m_18973_(CompoundTag tag, NonNullList<ItemStack> items) {
-		return m_18976_(tag, items, true);
-	}
-
-	public static CompoundTag m_18976_(CompoundTag tag, NonNullList<ItemStack> items, boolean saveEmpty) {
 		ListTag list = new ListTag();
 		for (int i = 0; i < items.size(); i++) {
-			ItemStack stack = items.get(i);
-			if (!stack.m_41619_()) {
-				CompoundTag entry = new CompoundTag();
-				entry.m_128344_("Slot", (byte) i);
-				stack.m_41739_(entry);
-				list.add(entry);
-			}
+			if (items.get(i).m_41619_()) continue;
+			CompoundTag entry = new CompoundTag();
+			entry.m_128344_("Slot", (byte) i);
+			items.get(i).m_41739_(entry);
+			list.add(entry);
 		}
-		if (!list.isEmpty() || saveEmpty) tag.m_128365_("Items", list);
+		tag.m_128365_("Items", list);
 		return tag;
 	}
 

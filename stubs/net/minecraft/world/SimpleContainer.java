@@ -9,29 +9,18 @@ public class SimpleContainer implements Container {
 	private final NonNullList<ItemStack> items;
 	private int changes;
 
-	public SimpleContainer(int size) {
-		this.items = NonNullList.m_122780_(size, ItemStack.f_41583_);
-	}
+	public SimpleContainer(int size) { items = NonNullList.m_122780_(size, ItemStack.f_41583_); }
 
-	public int changes() {
-		return changes;
-	}
+	public int changes() { return changes; }
 
 	@Override
-	public int m_6643_() {
-		return items.size();
-	}
+	public int m_6643_() { return items.size(); }
 
 	@Override
-	public boolean m_7983_() {
-		for (ItemStack s : items) if (!s.m_41619_()) return false;
-		return true;
-	}
+	public boolean m_7983_() { return items.stream().allMatch(ItemStack::m_41619_); }
 
 	@Override
-	public ItemStack m_8020_(int slot) {
-		return slot >= 0 && slot < items.size() ? items.get(slot) : ItemStack.f_41583_;
-	}
+	public ItemStack m_8020_(int slot) { return slot >= 0 && slot < items.size() ? items.get(slot) : ItemStack.f_41583_; }
 
 	@Override
 	public ItemStack m_7407_(int slot, int amount) {
@@ -41,9 +30,7 @@ public class SimpleContainer implements Container {
 	}
 
 	@Override
-	public ItemStack m_8016_(int slot) {
-		return ContainerHelper.m_18966_(items, slot);
-	}
+	public ItemStack m_8016_(int slot) { return ContainerHelper.m_18966_(items, slot); }
 
 	@Override
 	public void m_6836_(int slot, ItemStack stack) {
@@ -53,23 +40,14 @@ public class SimpleContainer implements Container {
 	}
 
 	@Override
-	public void m_6596_() {
-		changes++;
-	}
+	public void m_6596_() { changes++; }
 
 	@Override
-	public boolean m_6542_(Player player) {
-		return true;
-	}
+	public boolean m_6542_(Player player) { return true; }
 
 	@Override
 	public void m_6211_() {
 		items.clear();
 		m_6596_();
-	}
-
-	@Override
-	public String toString() {
-		return items.toString();
 	}
 }

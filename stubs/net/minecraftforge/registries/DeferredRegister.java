@@ -1,10 +1,9 @@
 // Stand-in for Forge's DeferredRegister (host): named suppliers run when the registry's RegisterEvent reaches the bus.
 package net.minecraftforge.registries;
 
+import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Collections;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.List;
 import java.util.function.Supplier;
 import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
@@ -13,57 +12,28 @@ import net.minecraftforge.eventbus.api.EventPriority;
 import net.minecraftforge.eventbus.api.IEventBus;
 
 public class DeferredRegister<T> {
-	private final ResourceKey<? extends Registry<T>> registryKey;
+	private final ResourceKey<? extends Registry<T>> key;
 	private final String modid;
-	private final Map<RegistryObject<T>, Supplier<? extends T>> entries = new LinkedHashMap<>();
+	private final List<RegistryObject<T>> entries = new ArrayList<>();
 
-	private DeferredRegister(ResourceKey<? extends Registry<T>> registryKey, String modid) {
-		this.registryKey = registryKey;
+	private DeferredRegister(ResourceKey<? extends Registry<T>> key, String modid) {
+		this.key = key;
 		this.modid = modid;
 	}
 
-	public static <B> DeferredRegister<B> create(IForgeRegistry<B> registry, String modid) {
-		return new DeferredRegister<>(registry.getRegistryKey(), modid);
-	}
-
-	public static <B> DeferredRegister<B> create(ResourceKey<? extends Registry<B>> key, String modid) {
-		return new DeferredRegister<>(key, modid);
-	}
+	public static <B> DeferredRegister<B> create(IForgeRegistry<B> registry, String modid) { return create(registry.getRegistryKey(), modid); }
+	public static <B> DeferredRegister<B> create(ResourceKey<? extends Registry<B>> key, String modid) { return new DeferredRegister<>(key, modid); }
 
 	@SuppressWarnings("unchecked")
 	public <I extends T> RegistryObject<I> register(String name, Supplier<? extends I> sup) {
-		ResourceLocation id = new ResourceLocation(modid, name);
-		RegistryObject<I> ro = new RegistryObject<>(id, registryKey);
-		if (entries.containsKey(ro)) {
-			throw new IllegalArgumentException("Duplicate registration " + name);
-		}
-		entries.put((RegistryObject<T>) ro, sup);
+		RegistryObject<I> ro = new RegistryObject<>(new ResourceLocation(modid, name), key, sup);
+		entries.add((RegistryObject<T>) ro);
 		return ro;
 	}
 
 	public void register(IEventBus bus) {
-		bus.addListener(EventPriority.NORMAL, false, RegisterEvent.class, this::addEntries);
+		bus.addListener(EventPriority.NORMAL, false, RegisterEvent.class, e -> entries.forEach(ro -> e.register(key, ro.getId(), ro.factory::get)));
 	}
 
-	private void addEntries(RegisterEvent event) {
-		if (!event.getRegistryKey().equals(registryKey)) {
-			return;
-		}
-		for (Map.Entry<RegistryObject<T>, Supplier<? extends T>> e : entries.entrySet()) {
-			Supplier<? extends T> sup = e.getValue();
-			event.register(registryKey, e.getKey().getId(), () -> sup.get());
-		}
-	}
-
-	public Collection<RegistryObject<T>> getEntries() {
-		return Collections.unmodifiableSet(entries.keySet());
-	}
-
-	public ResourceKey<? extends Registry<T>> getRegistryKey() {
-		return registryKey;
-	}
-
-	public String getNamespace() {
-		return modid;
-	}
+	public Collection<RegistryObject<T>> getEntries() { return entries; }
 }

@@ -8,28 +8,12 @@ import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 
-public interface IForgeRegistry<V> extends Iterable<V> {
+public interface IForgeRegistry<V> {
 	ResourceKey<Registry<V>> getRegistryKey();
-
-	ResourceLocation getRegistryName();
-
 	void register(ResourceLocation key, V value);
-
-	void register(String key, V value);
-
-	boolean containsKey(ResourceLocation key);
-
-	boolean containsValue(V value);
-
-	boolean isEmpty();
-
 	V getValue(ResourceLocation key);
-
 	ResourceLocation getKey(V value);
-
 	Set<ResourceLocation> getKeys();
-
 	Collection<V> getValues();
-
 	Set<Map.Entry<ResourceKey<V>, V>> getEntries();
 }

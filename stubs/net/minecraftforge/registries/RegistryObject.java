@@ -3,59 +3,22 @@ package net.minecraftforge.registries;
 
 import java.util.Objects;
 import java.util.function.Supplier;
-import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 
 public final class RegistryObject<T> implements Supplier<T> {
-	private final ResourceLocation name;
-	private final ResourceKey<? extends Registry<?>> registryKey;
+	private final ResourceLocation id;
+	private final ResourceKey<?> registryKey;
+	final Supplier<? extends T> factory;
 
-	RegistryObject(ResourceLocation name, ResourceKey<? extends Registry<?>> registryKey) {
-		this.name = name;
+	RegistryObject(ResourceLocation id, ResourceKey<?> registryKey, Supplier<? extends T> factory) {
+		this.id = id;
 		this.registryKey = registryKey;
+		this.factory = factory;
 	}
 
+	@Override
 	@SuppressWarnings("unchecked")
-	private T lookup() {
-		IForgeRegistry<?> registry = ForgeRegistries.byKey(registryKey);
-		return registry == null ? null : (T) registry.getValue(name);
-	}
-
-	@Override
-	public T get() {
-		T value = lookup();
-		if (value == null) {
-			throw new NullPointerException("Registry Object not present: " + name);
-		}
-		return value;
-	}
-
-	public boolean isPresent() {
-		return lookup() != null;
-	}
-
-	public ResourceLocation getId() {
-		return name;
-	}
-
-	@SuppressWarnings("unchecked")
-	public ResourceKey<T> getKey() {
-		return ResourceKey.m_135785_((ResourceKey<? extends Registry<T>>) registryKey, name);
-	}
-
-	@Override
-	public boolean equals(Object o) {
-		return o instanceof RegistryObject<?> r && r.name.equals(name) && r.registryKey.equals(registryKey);
-	}
-
-	@Override
-	public int hashCode() {
-		return Objects.hash(name, registryKey);
-	}
-
-	@Override
-	public String toString() {
-		return "RegistryObject[" + registryKey.m_135782_() + " / " + name + "]";
-	}
+	public T get() { return Objects.requireNonNull((T) ForgeRegistries.byKey(registryKey).getValue(id), () -> "Registry Object not present: " + id); }
+	public ResourceLocation getId() { return id; }
 }

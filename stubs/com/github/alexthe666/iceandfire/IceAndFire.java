@@ -10,9 +10,6 @@ import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 
 public class IceAndFire {
-
-	public static final String MODID = "iceandfire";
-
 	public IceAndFire() {
 		IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
 		IafSoundRegistry.SOUNDS.register(modBus);

@@ -2,8 +2,6 @@
 package com.mojang.blaze3d.vertex;
 
 public interface VertexConsumer {
-
 	record Pass(String model, int light, int overlay, float red, float green, float blue, float alpha) {}
-
 	void pass(Pass pass);
 }

@@ -1,6 +1,5 @@
-// Stand-in for DataFixerUpper's Type (host): a data-fixer type tag; the stand-in never fixes data, so it only names the type.
+// Stand-in for DataFixerUpper's Type (host): a data-fixer type tag; the stand-in never fixes data.
 package com.mojang.datafixers.types;
 
 public abstract class Type<A> {
-	public abstract String describe();
 }

@@ -6,16 +6,9 @@ import com.mojang.blaze3d.vertex.VertexConsumer;
 import net.minecraft.world.entity.Entity;
 
 public abstract class EntityModel<T extends Entity> {
-
-	protected EntityModel() {
-	}
-
-	public void m_7695_(PoseStack poseStack, VertexConsumer consumer, int packedLight, int packedOverlay,
-						float red, float green, float blue, float alpha) {
+	public void m_7695_(PoseStack poseStack, VertexConsumer consumer, int packedLight, int packedOverlay, float red, float green, float blue, float alpha) {
 		consumer.pass(new VertexConsumer.Pass(modelName(), packedLight, packedOverlay, red, green, blue, alpha));
 	}
 
-	public String modelName() {
-		return getClass().getSimpleName();
-	}
+	public String modelName() { return getClass().getSimpleName(); }
 }

@@ -3,5 +3,4 @@ package net.minecraft.client.model;
 
 import net.minecraft.world.entity.Mob;
 
-public class SkeletonModel<T extends Mob> extends EntityModel<T> {
-}
+public class SkeletonModel<T extends Mob> extends EntityModel<T> {}

@@ -5,7 +5,6 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.world.level.Level;
 
 public class ClientLevel extends Level {
-
 	public ClientLevel() {
 		super(true);
 		Minecraft.m_91087_().f_91073_ = this;

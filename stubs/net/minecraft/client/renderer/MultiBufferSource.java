@@ -6,39 +6,23 @@ import java.util.ArrayList;
 import java.util.List;
 
 public interface MultiBufferSource {
-
 	VertexConsumer m_6299_(RenderType type);
 
 	final class Buffer implements VertexConsumer {
 		public final RenderType renderType;
 		public final List<VertexConsumer.Pass> passes = new ArrayList<>();
 
-		Buffer(RenderType renderType) {
-			this.renderType = renderType;
-		}
-
-		@Override
-		public void pass(VertexConsumer.Pass pass) {
-			passes.add(pass);
-		}
+		Buffer(RenderType renderType) { this.renderType = renderType; }
+		public void pass(VertexConsumer.Pass pass) { passes.add(pass); }
 	}
 
 	final class Recorder implements MultiBufferSource {
 		public final List<Buffer> buffers = new ArrayList<>();
 
-		@Override
 		public VertexConsumer m_6299_(RenderType type) {
 			Buffer buffer = new Buffer(type);
 			buffers.add(buffer);
 			return buffer;
-		}
-
-		public List<RenderType> renderTypes() {
-			List<RenderType> types = new ArrayList<>();
-			for (Buffer b : buffers) {
-				types.add(b.renderType);
-			}
-			return types;
 		}
 	}
 }

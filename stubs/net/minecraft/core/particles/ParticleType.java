@@ -1,14 +1,5 @@
-// Stand-in for Minecraft's ParticleType (host): a particle kind with its override-limiter flag.
+// Stand-in for Minecraft's ParticleType (host): a particle kind.
 package net.minecraft.core.particles;
 
 public class ParticleType<T extends ParticleOptions> {
-	private final boolean overrideLimiter;
-
-	protected ParticleType(boolean overrideLimiter) {
-		this.overrideLimiter = overrideLimiter;
-	}
-
-	public boolean m_123742_() {
-		return overrideLimiter;
-	}
 }

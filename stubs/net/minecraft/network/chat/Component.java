@@ -1,29 +1,10 @@
 // Stand-in for Minecraft's Component (host): chat text, literal or translatable, resolved through Language.
 package net.minecraft.network.chat;
 
-import java.util.List;
-
 public interface Component {
-	static MutableComponent m_237113_(String text) {
-		return new MutableComponent(text, null, new Object[0]);
-	}
+	static MutableComponent m_237113_(String text) { return new MutableComponent(text, null); }
 
-	static MutableComponent m_237115_(String key) {
-		return new MutableComponent(null, key, new Object[0]);
-	}
+	static MutableComponent m_237115_(String key) { return new MutableComponent(null, key); }
 
-	static MutableComponent m_237110_(String key, Object... args) {
-		return new MutableComponent(null, key, args);
-	}
-
-	static MutableComponent m_237119_() {
-		return m_237113_("");
-	}
-
-	/** The full text: this component's own text followed by its siblings'. */
 	String getString();
-
-	List<Component> m_7360_();
-
-	MutableComponent m_6881_();
 }

@@ -1,19 +1,8 @@
-// Stand-in for Minecraft's EntityDataAccessor (host): id and serializer of one synced entity value.
+// Stand-in for Minecraft's EntityDataAccessor (host): id of one synced entity value.
 package net.minecraft.network.syncher;
 
 public class EntityDataAccessor<T> {
-	private final int id;
-	private final EntityDataSerializer<T> serializer;
+	final int id;
 
-	public EntityDataAccessor(int id, EntityDataSerializer<T> serializer) {
-		this.id = id;
-		this.serializer = serializer;
-	}
-
-	public int m_135015_() { return id; }
-	public EntityDataSerializer<T> m_135016_() { return serializer; }
-
-	@Override public boolean equals(Object o) { return o instanceof EntityDataAccessor<?> a && a.id == id; }
-	@Override public int hashCode() { return id; }
-	@Override public String toString() { return "<entity data: " + id + ">"; }
+	EntityDataAccessor(int id) { this.id = id; }
 }

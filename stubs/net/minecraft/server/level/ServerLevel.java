@@ -3,8 +3,6 @@ package net.minecraft.server.level;
 
 import java.util.UUID;
 
-import javax.annotation.Nullable;
-
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.Entity;
@@ -19,38 +17,25 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 	public ServerLevel(MinecraftServer server) {
 		super(false);
 		this.server = server;
-		server.addLevel(this);
 	}
 
 	@Override
-	public MinecraftServer m_7654_() {
-		return server;
-	}
+	public MinecraftServer m_7654_() { return server; }
 
-	@Override
-	public ServerLevel m_6018_() {
-		return this;
-	}
-
-	/** Records the burst; returns how many players in this level it reached. */
-	public <T extends ParticleOptions> int m_8767_(T type, double x, double y, double z, int count,
-												   double dx, double dy, double dz, double speed) {
+	// Records the burst; returns how many players in this level it reached.
+	public <T extends ParticleOptions> int m_8767_(T type, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
 		particles.add(new SentParticles(type, x, y, z, count, dx, dy, dz, speed));
 		return m_6907_().size();
 	}
 
-	@Nullable
 	public Entity m_8791_(UUID uuid) {
-		return entityByUuid(uuid);
+		for (Entity e : entities()) if (!e.m_213877_() && e.m_20148_().equals(uuid)) return e;
+		return null;
 	}
 
 	@Override
-	public RecipeManager m_7465_() {
-		return server.m_129894_();
-	}
+	public RecipeManager m_7465_() { return server.m_129894_(); }
 
 	@Override
-	public Scoreboard m_6188_() {
-		return server.m_129896_();
-	}
+	public Scoreboard m_6188_() { return server.m_129896_(); }
 }

@@ -1,5 +1,5 @@
-// Stand-in for Minecraft's DamageType (host): a damage kind's message id and hunger exhaustion.
+// Stand-in for Minecraft's DamageType (host): a damage kind; its key and tags are kept by DamageTypes and DamageTypeTags.
 package net.minecraft.world.damagesource;
 
-public record DamageType(String msgId, float exhaustion) {
+public class DamageType {
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MobEffectCategory (host): beneficial, harmful or neutral.
+// Stand-in for Minecraft's MobEffectCategory (host): beneficial or harmful.
 package net.minecraft.world.effect;
 
-public enum MobEffectCategory { BENEFICIAL, HARMFUL, NEUTRAL }
+public enum MobEffectCategory { BENEFICIAL, HARMFUL }

@@ -2,53 +2,29 @@
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.Container;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
 public class Slot {
 	private final int slot;
-	public final Container f_40218_;
-	public int f_40219_;
-	public final int f_40220_;
-	public final int f_40221_;
+	private final Container container;
+	public final int f_40220_, f_40221_;
 
 	public Slot(Container container, int slot, int x, int y) {
-		this.f_40218_ = container;
+		this.container = container;
 		this.slot = slot;
-		this.f_40220_ = x;
-		this.f_40221_ = y;
+		f_40220_ = x;
+		f_40221_ = y;
 	}
 
-	public int m_150661_() { return slot; }
-
-	public ItemStack m_7993_() { return f_40218_.m_8020_(slot); }
-
+	public ItemStack m_7993_() { return container.m_8020_(slot); }
 	public boolean m_6657_() { return !m_7993_().m_41619_(); }
 
 	public void m_5852_(ItemStack stack) {
-		f_40218_.m_6836_(slot, stack);
+		container.m_6836_(slot, stack);
 		m_6201_();
 	}
 
-	public void m_6201_() { f_40218_.m_6596_(); }
-
+	public void m_6201_() { container.m_6596_(); }
 	public boolean m_5857_(ItemStack stack) { return true; }
-
-	public boolean m_8010_(Player player) { return true; }
-
-	public int m_6641_() { return f_40218_.m_6893_(); }
-
-	public int m_5866_(ItemStack stack) { return Math.min(m_6641_(), stack.m_41741_()); }
-
-	public ItemStack remove(int amount) { return f_40218_.m_7407_(slot, amount); }
-
-	public void m_142406_(Player player, ItemStack stack) { m_6201_(); }
-
-	public void m_40234_(ItemStack after, ItemStack before) {
-		int made = before.m_41613_() - after.m_41613_();
-		if (made > 0) m_7169_(before, made);
-	}
-
-	protected void m_7169_(ItemStack stack, int amount) {
-	}
+	public int m_5866_(ItemStack stack) { return Math.min(container.m_6893_(), stack.m_41741_()); }
 }

@@ -1,8 +1,6 @@
-// Stand-in for Minecraft's AxeItem (host): a digger tool for blocks tagged mineable/axe.
+// Stand-in for Minecraft's AxeItem (host): a digger tool.
 package net.minecraft.world.item;
 
 public class AxeItem extends DiggerItem {
-	public AxeItem(Tier tier, float attackDamageModifier, float attackSpeedModifier, Item.Properties properties) {
-		super((float) attackDamageModifier, attackSpeedModifier, tier, mineable("axe"), properties);
-	}
+	public AxeItem(Tier tier, float attackDamageModifier, float attackSpeedModifier, Item.Properties properties) { super(attackDamageModifier, attackSpeedModifier, tier, properties); }
 }

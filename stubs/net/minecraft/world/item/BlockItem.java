@@ -2,11 +2,13 @@
 package net.minecraft.world.item;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
+import net.minecraftforge.registries.ForgeRegistries;
 
 public class BlockItem extends Item {
 	private final Block block;
@@ -17,7 +19,12 @@ public class BlockItem extends Item {
 		Block.linkItem(block, this);
 	}
 
-	public Block m_40614_() { return block; }
+	// Named as its block is: block.<namespace>.<path>.
+	@Override
+	public String m_5524_() {
+		ResourceLocation key = ForgeRegistries.BLOCKS.getKey(block);
+		return key == null ? super.m_5524_() : "block." + key.m_135827_() + "." + key.m_135815_().replace('/', '.');
+	}
 
 	@Override
 	public InteractionResult m_6225_(UseOnContext context) {

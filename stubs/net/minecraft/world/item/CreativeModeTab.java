@@ -8,73 +8,58 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.level.ItemLike;
 
 public class CreativeModeTab {
-	private final Component displayName;
-	private final Supplier<ItemStack> iconGenerator;
-	private final DisplayItemsGenerator displayItemsGenerator;
-	private ItemStack iconItemStack;
+	private final Component title;
+	private final Supplier<ItemStack> icon;
+	private final DisplayItemsGenerator generator;
 
-	private CreativeModeTab(Component displayName, Supplier<ItemStack> iconGenerator, DisplayItemsGenerator generator) {
-		this.displayName = displayName;
-		this.iconGenerator = iconGenerator;
-		this.displayItemsGenerator = generator;
+	private CreativeModeTab(Component title, Supplier<ItemStack> icon, DisplayItemsGenerator generator) {
+		this.title = title;
+		this.icon = icon;
+		this.generator = generator;
 	}
 
 	public static Builder builder() { return new Builder(); }
+	public Component m_40786_() { return title; }
+	public ItemStack m_40787_() { return icon.get(); }
 
-	public Component m_40786_() { return displayName; }
-
-	public ItemStack m_40787_() {
-		if (iconItemStack == null) iconItemStack = iconGenerator.get();
-		return iconItemStack;
-	}
-
-	/** Runs the generator and returns what it accepted, in order. */
+	// Stand-in: runs the generator and returns what it accepted, in order.
 	public List<ItemStack> displayItems() {
 		List<ItemStack> items = new ArrayList<>();
-		displayItemsGenerator.m_257865_(new ItemDisplayParameters(false), (stack, visibility) -> items.add(stack));
+		generator.m_257865_(new ItemDisplayParameters(), item -> items.add(new ItemStack(item)));
 		return items;
 	}
 
-	public record ItemDisplayParameters(boolean hasPermissions) {
+	public static class ItemDisplayParameters {
 	}
 
-	@FunctionalInterface
 	public interface DisplayItemsGenerator {
 		void m_257865_(ItemDisplayParameters parameters, Output output);
 	}
 
-	public enum TabVisibility { PARENT_AND_SEARCH_TABS, PARENT_TAB_ONLY, SEARCH_TAB_ONLY }
-
 	public interface Output {
-		void m_246267_(ItemStack stack, TabVisibility visibility);
-
-		default void m_246342_(ItemStack stack) { m_246267_(stack, TabVisibility.PARENT_AND_SEARCH_TABS); }
-
-		default void m_246326_(ItemLike item) { m_246342_(new ItemStack(item)); }
+		void m_246326_(ItemLike item);
 	}
 
 	public static class Builder {
-		private Component displayName = Component.m_237113_("");
-		private Supplier<ItemStack> iconGenerator = () -> ItemStack.f_41583_;
-		private DisplayItemsGenerator displayItemsGenerator = (parameters, output) -> {};
+		private Component title = Component.m_237113_("");
+		private Supplier<ItemStack> icon = () -> ItemStack.f_41583_;
+		private DisplayItemsGenerator generator = (parameters, output) -> {};
 
 		public Builder m_257941_(Component title) {
-			this.displayName = title;
+			this.title = title;
 			return this;
 		}
 
 		public Builder m_257737_(Supplier<ItemStack> icon) {
-			this.iconGenerator = icon;
+			this.icon = icon;
 			return this;
 		}
 
 		public Builder m_257501_(DisplayItemsGenerator generator) {
-			this.displayItemsGenerator = generator;
+			this.generator = generator;
 			return this;
 		}
 
-		public CreativeModeTab m_257652_() {
-			return new CreativeModeTab(displayName, iconGenerator, displayItemsGenerator);
-		}
+		public CreativeModeTab m_257652_() { return new CreativeModeTab(title, icon, generator); }
 	}
 }

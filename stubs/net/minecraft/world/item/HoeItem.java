@@ -1,8 +1,6 @@
-// Stand-in for Minecraft's HoeItem (host): a digger tool for blocks tagged mineable/hoe.
+// Stand-in for Minecraft's HoeItem (host): a digger tool.
 package net.minecraft.world.item;
 
 public class HoeItem extends DiggerItem {
-	public HoeItem(Tier tier, int attackDamageModifier, float attackSpeedModifier, Item.Properties properties) {
-		super((float) attackDamageModifier, attackSpeedModifier, tier, mineable("hoe"), properties);
-	}
+	public HoeItem(Tier tier, int attackDamageModifier, float attackSpeedModifier, Item.Properties properties) { super(attackDamageModifier, attackSpeedModifier, tier, properties); }
 }

@@ -9,7 +9,6 @@ import java.util.function.Consumer;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attribute;
@@ -32,21 +31,17 @@ public final class ItemStack {
 	}
 
 	public Item m_41720_() { return m_41619_() ? Items.f_41852_ : item; }
-
 	public boolean m_41619_() { return this == f_41583_ || item == null || item == Items.f_41852_ || count <= 0; }
-
 	public int m_41613_() { return m_41619_() ? 0 : count; }
-
 	public void m_41764_(int count) { this.count = count; }
-
-	public void m_41769_(int amount) { m_41764_(count + amount); }
-
-	public void m_41774_(int amount) { m_41769_(-amount); }
+	public void m_41769_(int amount) { count += amount; }
+	public void m_41774_(int amount) { count -= amount; }
 
 	public ItemStack m_41620_(int amount) {
 		int n = Math.min(amount, count);
-		ItemStack split = m_255036_(n);
-		m_41774_(n);
+		ItemStack split = m_41777_();
+		if (!split.m_41619_()) split.count = n;
+		count -= n;
 		return split;
 	}
 
@@ -57,51 +52,24 @@ public final class ItemStack {
 		return copy;
 	}
 
-	public ItemStack m_255036_(int count) {
-		if (m_41619_()) return f_41583_;
-		ItemStack copy = m_41777_();
-		copy.m_41764_(count);
-		return copy;
-	}
-
-	public int m_41741_() { return m_41720_().m_41459_(); }
-
-	public boolean m_41753_() { return m_41741_() > 1 && (!m_41763_() || !m_41768_()); }
-
+	public int m_41741_() { return m_41720_().maxStackSize; }
+	public boolean m_41753_() { return m_41741_() > 1 && !m_41768_(); }
 	public boolean m_150930_(Item other) { return m_41720_() == other; }
-
-	// --- damage ---
-
 	public int m_41776_() { return m_41720_().getMaxDamage(this); }
-
-	public boolean m_41763_() {
-		return !m_41619_() && m_41720_().isDamageable(this) && m_41776_() > 0 && (tag == null || !tag.m_128471_("Unbreakable"));
-	}
-
-	public boolean m_41768_() { return m_41763_() && m_41773_() > 0; }
-
+	boolean damageable() { return !m_41619_() && m_41720_().maxDamage > 0 && m_41776_() > 0 && (tag == null || !tag.m_128471_("Unbreakable")); }
+	public boolean m_41768_() { return damageable() && m_41773_() > 0; }
 	public int m_41773_() { return tag == null ? 0 : tag.m_128451_("Damage"); }
 
-	public void m_41721_(int damage) { m_41784_().m_128405_("Damage", Math.max(0, damage)); }
-
-	public boolean m_220157_(int amount, RandomSource random, Player player) {
-		if (!m_41763_() || amount <= 0) return false;
-		int damage = m_41773_() + amount;
-		m_41721_(damage);
-		return damage >= m_41776_();
-	}
-
 	public <T extends LivingEntity> void m_41622_(int amount, T entity, Consumer<T> onBroken) {
-		if (entity.m_9236_().f_46443_) return;
-		if (entity instanceof Player player && player.m_150110_().f_35937_) return;
-		if (m_220157_(amount, entity.m_217043_(), entity instanceof Player p ? p : null)) {
+		if (entity.m_9236_().f_46443_ || entity instanceof Player player && player.m_150110_().f_35937_ || !damageable() || amount <= 0) return;
+		int damage = m_41773_() + amount;
+		m_41784_().m_128405_("Damage", damage);
+		if (damage >= m_41776_()) {
 			onBroken.accept(entity);
-			m_41774_(1);
-			m_41721_(0);
+			count--;
+			m_41784_().m_128405_("Damage", 0);
 		}
 	}
-
-	// --- tag ---
 
 	public CompoundTag m_41783_() { return tag; }
 
@@ -111,71 +79,36 @@ public final class ItemStack {
 	}
 
 	public void m_41751_(CompoundTag tag) { this.tag = tag; }
-
-	public boolean m_41782_() { return !m_41619_() && tag != null && !tag.m_128456_(); }
-
-	// --- behaviour through the item ---
-
-	public Multimap<Attribute, AttributeModifier> m_41638_(EquipmentSlot slot) {
-		return m_41720_().getAttributeModifiers(slot, this);
-	}
-
-	public Component m_41786_() { return m_41720_().m_7626_(this); }
+	public Multimap<Attribute, AttributeModifier> m_41638_(EquipmentSlot slot) { return m_41720_().m_7167_(slot); }
+	public Component m_41786_() { return Component.m_237115_(m_41720_().m_5524_()); }
 
 	public List<Component> m_41651_(Player player, TooltipFlag flag) {
-		List<Component> lines = new ArrayList<>();
-		lines.add(m_41786_());
+		List<Component> lines = new ArrayList<>(List.of(m_41786_()));
 		m_41720_().m_7373_(this, player == null ? null : player.m_9236_(), lines, flag);
 		return lines;
 	}
 
-	// --- comparison ---
-
-	public static boolean m_41656_(ItemStack a, ItemStack b) { return a.m_150930_(b.m_41720_()); }
-
 	public static boolean m_150942_(ItemStack a, ItemStack b) {
-		if (!a.m_150930_(b.m_41720_())) return false;
-		if (a.m_41619_() && b.m_41619_()) return true;
-		return Objects.equals(a.tag, b.tag);
+		return a.m_150930_(b.m_41720_()) && (a.m_41619_() && b.m_41619_() || Objects.equals(a.tag, b.tag));
 	}
 
 	public static boolean m_41728_(ItemStack a, ItemStack b) {
-		if (a == b) return true;
 		if (a.m_41619_() || b.m_41619_()) return a.m_41619_() && b.m_41619_();
-		return a.m_41613_() == b.m_41613_() && m_150942_(a, b);
+		return a.count == b.count && m_150942_(a, b);
 	}
 
-	// --- NBT ---
-
 	public CompoundTag m_41739_(CompoundTag out) {
-		ResourceLocation key = keyOf(m_41720_());
-		out.m_128359_("id", key == null ? "minecraft:air" : key.toString());
+		out.m_128359_("id", String.valueOf(ForgeRegistries.ITEMS.getKey(m_41720_())));
 		out.m_128344_("Count", (byte) count);
 		if (tag != null) out.m_128365_("tag", tag.m_6426_());
 		return out;
 	}
 
 	public static ItemStack m_41712_(CompoundTag in) {
-		if (!in.m_128441_("id")) return f_41583_;
-		Item item = byKey(new ResourceLocation(in.m_128461_("id")));
+		Item item = in.m_128441_("id") ? ForgeRegistries.ITEMS.getValue(new ResourceLocation(in.m_128461_("id"))) : null;
 		if (item == null || item == Items.f_41852_) return f_41583_;
 		ItemStack stack = new ItemStack(item, in.m_128445_("Count"));
 		if (in.m_128441_("tag")) stack.tag = in.m_128469_("tag").m_6426_();
 		return stack;
 	}
-
-	static ResourceLocation keyOf(Item item) {
-		ResourceLocation key = ForgeRegistries.ITEMS.getKey(item);
-		if (key == null && Items.nameOf(item) != null) key = new ResourceLocation("minecraft", Items.nameOf(item));
-		return key;
-	}
-
-	static Item byKey(ResourceLocation key) {
-		Item item = ForgeRegistries.ITEMS.getValue(key);
-		if (item == null && "minecraft".equals(key.m_135827_())) item = Items.all().get(key.m_135815_());
-		return item;
-	}
-
-	@Override
-	public String toString() { return m_41613_() + " " + m_41720_(); }
 }

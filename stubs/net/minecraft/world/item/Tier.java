@@ -11,15 +11,10 @@ public interface Tier {
 	default float m_6631_() { return getAttackDamageBonus(); }
 	default int m_6601_() { return getEnchantmentValue(); }
 	default Ingredient m_6282_() { return getRepairIngredient(); }
-
-	/** Mining level; tiers written without one (by incorrect-blocks tag) count as the top vanilla level. */
-	default int m_6604_() { return 4; }
-
 	default int getUses() { return m_6609_(); }
 	default float getSpeed() { return m_6624_(); }
 	default float getAttackDamageBonus() { return m_6631_(); }
 	default int getEnchantmentValue() { return m_6601_(); }
 	default Ingredient getRepairIngredient() { return m_6282_(); }
-
 	default TagKey<Block> getIncorrectBlocksForDrops() { return null; }
 }

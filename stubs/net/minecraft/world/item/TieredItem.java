@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TieredItem (host): an item whose durability, enchantability and repair come from its tier.
+// Stand-in for Minecraft's TieredItem (host): an item whose durability and repair come from its tier.
 package net.minecraft.world.item;
 
 public class TieredItem extends Item {
@@ -9,12 +9,6 @@ public class TieredItem extends Item {
 		this.tier = tier;
 	}
 
-	public Tier m_43314_() { return tier; }
-
-	@Override public int m_6473_() { return tier.m_6601_(); }
-
 	@Override
-	public boolean m_6832_(ItemStack stack, ItemStack repair) {
-		return tier.m_6282_().test(repair) || super.m_6832_(stack, repair);
-	}
+	public boolean m_6832_(ItemStack stack, ItemStack repair) { return tier.m_6282_().test(repair); }
 }

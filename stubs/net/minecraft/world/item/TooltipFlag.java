@@ -1,9 +1,6 @@
-// Stand-in for Minecraft's TooltipFlag (host): whether advanced tooltips are shown.
+// Stand-in for Minecraft's TooltipFlag (host): how tooltips are shown (normal only here).
 package net.minecraft.world.item;
 
 public interface TooltipFlag {
-	TooltipFlag NORMAL = () -> false;
-	TooltipFlag ADVANCED = () -> true;
-
-	boolean m_7050_();
+	TooltipFlag NORMAL = new TooltipFlag() {};
 }

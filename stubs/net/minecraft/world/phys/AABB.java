@@ -1,130 +1,25 @@
-// Stand-in for Minecraft's AABB (host): an axis-aligned box with sizes, inflation, overlap, containment and ray clip.
+// Stand-in for Minecraft's AABB (host): an axis-aligned box with sizes, inflation and overlap.
 package net.minecraft.world.phys;
-
-import java.util.Optional;
 
 import net.minecraft.core.BlockPos;
 
 public class AABB {
-	public final double f_82288_;
-	public final double f_82289_;
-	public final double f_82290_;
-	public final double f_82291_;
-	public final double f_82292_;
-	public final double f_82293_;
+	private final double x0, y0, z0, x1, y1, z1;
 
 	public AABB(double x1, double y1, double z1, double x2, double y2, double z2) {
-		this.f_82288_ = Math.min(x1, x2);
-		this.f_82289_ = Math.min(y1, y2);
-		this.f_82290_ = Math.min(z1, z2);
-		this.f_82291_ = Math.max(x1, x2);
-		this.f_82292_ = Math.max(y1, y2);
-		this.f_82293_ = Math.max(z1, z2);
+		x0 = Math.min(x1, x2); y0 = Math.min(y1, y2); z0 = Math.min(z1, z2);
+		this.x1 = Math.max(x1, x2); this.y1 = Math.max(y1, y2); this.z1 = Math.max(z1, z2);
 	}
 
-	public AABB(BlockPos pos) {
-		this(pos.m_123341_(), pos.m_123342_(), pos.m_123343_(), pos.m_123341_() + 1, pos.m_123342_() + 1, pos.m_123343_() + 1);
-	}
+	public AABB(BlockPos p) { this(p.m_123341_(), p.m_123342_(), p.m_123343_(), p.m_123341_() + 1, p.m_123342_() + 1, p.m_123343_() + 1); }
 
-	public AABB(Vec3 a, Vec3 b) {
-		this(a.f_82479_, a.f_82480_, a.f_82481_, b.f_82479_, b.f_82480_, b.f_82481_);
-	}
+	public double m_82362_() { return x1 - x0; }
 
-	public static AABB m_165882_(Vec3 center, double xs, double ys, double zs) {
-		return new AABB(center.f_82479_ - xs / 2, center.f_82480_ - ys / 2, center.f_82481_ - zs / 2,
-				center.f_82479_ + xs / 2, center.f_82480_ + ys / 2, center.f_82481_ + zs / 2);
-	}
+	public double m_82376_() { return y1 - y0; }
 
-	public double m_82362_() {
-		return f_82291_ - f_82288_;
-	}
+	public double m_82385_() { return z1 - z0; }
 
-	public double m_82376_() {
-		return f_82292_ - f_82289_;
-	}
+	public AABB m_82400_(double d) { return new AABB(x0 - d, y0 - d, z0 - d, x1 + d, y1 + d, z1 + d); }
 
-	public double m_82385_() {
-		return f_82293_ - f_82290_;
-	}
-
-	public AABB m_82377_(double x, double y, double z) {
-		return new AABB(f_82288_ - x, f_82289_ - y, f_82290_ - z, f_82291_ + x, f_82292_ + y, f_82293_ + z);
-	}
-
-	public AABB m_82400_(double d) {
-		return m_82377_(d, d, d);
-	}
-
-	public AABB m_82406_(double d) {
-		return m_82400_(-d);
-	}
-
-	public AABB m_82386_(double x, double y, double z) {
-		return new AABB(f_82288_ + x, f_82289_ + y, f_82290_ + z, f_82291_ + x, f_82292_ + y, f_82293_ + z);
-	}
-
-	public AABB m_82383_(Vec3 v) {
-		return m_82386_(v.f_82479_, v.f_82480_, v.f_82481_);
-	}
-
-	public AABB m_82363_(double x, double y, double z) {
-		return new AABB(x < 0 ? f_82288_ + x : f_82288_, y < 0 ? f_82289_ + y : f_82289_, z < 0 ? f_82290_ + z : f_82290_,
-				x > 0 ? f_82291_ + x : f_82291_, y > 0 ? f_82292_ + y : f_82292_, z > 0 ? f_82293_ + z : f_82293_);
-	}
-
-	public AABB m_82369_(Vec3 v) {
-		return m_82363_(v.f_82479_, v.f_82480_, v.f_82481_);
-	}
-
-	public boolean m_82381_(AABB o) {
-		return f_82288_ < o.f_82291_ && f_82291_ > o.f_82288_ && f_82289_ < o.f_82292_ && f_82292_ > o.f_82289_
-				&& f_82290_ < o.f_82293_ && f_82293_ > o.f_82290_;
-	}
-
-	public boolean m_82393_(double x, double y, double z) {
-		return x >= f_82288_ && x < f_82291_ && y >= f_82289_ && y < f_82292_ && z >= f_82290_ && z < f_82293_;
-	}
-
-	public boolean m_82390_(Vec3 v) {
-		return m_82393_(v.f_82479_, v.f_82480_, v.f_82481_);
-	}
-
-	public Vec3 m_82399_() {
-		return new Vec3((f_82288_ + f_82291_) / 2, (f_82289_ + f_82292_) / 2, (f_82290_ + f_82293_) / 2);
-	}
-
-	/** Point where the segment from -> to first enters this box, if it does. */
-	public Optional<Vec3> m_82371_(Vec3 from, Vec3 to) {
-		double[] lo = {f_82288_, f_82289_, f_82290_}, hi = {f_82291_, f_82292_, f_82293_};
-		double[] o = {from.f_82479_, from.f_82480_, from.f_82481_};
-		double[] d = {to.f_82479_ - o[0], to.f_82480_ - o[1], to.f_82481_ - o[2]};
-		double tEnter = 0.0, tExit = 1.0;
-		for (int i = 0; i < 3; i++) {
-			if (Math.abs(d[i]) < 1.0E-12) {
-				if (o[i] < lo[i] || o[i] > hi[i]) return Optional.empty();
-			} else {
-				double t1 = (lo[i] - o[i]) / d[i], t2 = (hi[i] - o[i]) / d[i];
-				tEnter = Math.max(tEnter, Math.min(t1, t2));
-				tExit = Math.min(tExit, Math.max(t1, t2));
-				if (tEnter > tExit) return Optional.empty();
-			}
-		}
-		return Optional.of(new Vec3(o[0] + d[0] * tEnter, o[1] + d[1] * tEnter, o[2] + d[2] * tEnter));
-	}
-
-	@Override
-	public boolean equals(Object o) {
-		return o instanceof AABB b && b.f_82288_ == f_82288_ && b.f_82289_ == f_82289_ && b.f_82290_ == f_82290_
-				&& b.f_82291_ == f_82291_ && b.f_82292_ == f_82292_ && b.f_82293_ == f_82293_;
-	}
-
-	@Override
-	public int hashCode() {
-		return java.util.Objects.hash(f_82288_, f_82289_, f_82290_, f_82291_, f_82292_, f_82293_);
-	}
-
-	@Override
-	public String toString() {
-		return "AABB[" + f_82288_ + ", " + f_82289_ + ", " + f_82290_ + "] -> [" + f_82291_ + ", " + f_82292_ + ", " + f_82293_ + "]";
-	}
+	public boolean m_82381_(AABB o) { return x0 < o.x1 && x1 > o.x0 && y0 < o.y1 && y1 > o.y0 && z0 < o.z1 && z1 > o.z0; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockHitResult (host): a block hit (position, face, inside flag) or a miss.
+// Stand-in for Minecraft's BlockHitResult (host): a block hit (position, face) or a miss.
 package net.minecraft.world.phys;
 
 import net.minecraft.core.BlockPos;
@@ -8,43 +8,20 @@ public class BlockHitResult extends HitResult {
 	private final Direction direction;
 	private final BlockPos blockPos;
 	private final boolean miss;
-	private final boolean inside;
 
-	public BlockHitResult(Vec3 location, Direction direction, BlockPos blockPos, boolean inside) {
-		this(false, location, direction, blockPos, inside);
-	}
-
-	private BlockHitResult(boolean miss, Vec3 location, Direction direction, BlockPos blockPos, boolean inside) {
+	private BlockHitResult(boolean miss, Vec3 location, Direction direction, BlockPos blockPos) {
 		super(location);
-		this.miss = miss;
-		this.direction = direction;
-		this.blockPos = blockPos;
-		this.inside = inside;
+		this.miss = miss; this.direction = direction; this.blockPos = blockPos;
 	}
 
-	public static BlockHitResult m_82426_(Vec3 location, Direction direction, BlockPos pos) {
-		return new BlockHitResult(true, location, direction, pos, false);
-	}
+	public BlockHitResult(Vec3 location, Direction direction, BlockPos blockPos, boolean inside) { this(false, location, direction, blockPos); }
 
-	public BlockPos m_82425_() {
-		return blockPos;
-	}
+	public static BlockHitResult m_82426_(Vec3 location, Direction direction, BlockPos pos) { return new BlockHitResult(true, location, direction, pos); }
 
-	public Direction m_82434_() {
-		return direction;
-	}
+	public BlockPos m_82425_() { return blockPos; }
 
-	public boolean m_82436_() {
-		return inside;
-	}
+	public Direction m_82434_() { return direction; }
 
 	@Override
-	public Type m_6662_() {
-		return miss ? Type.MISS : Type.BLOCK;
-	}
-
-	@Override
-	public String toString() {
-		return "BlockHitResult{" + m_6662_() + " " + blockPos + " " + direction + " at " + f_82445_ + "}";
-	}
+	public Type m_6662_() { return miss ? Type.MISS : Type.BLOCK; }
 }

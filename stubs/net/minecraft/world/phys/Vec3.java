@@ -1,114 +1,39 @@
 // Stand-in for Minecraft's Vec3 (host): an immutable double vector with the arithmetic the mod uses.
 package net.minecraft.world.phys;
 
-import net.minecraft.core.Position;
-import net.minecraft.core.Vec3i;
-
-public class Vec3 implements Position {
+public class Vec3 {
 	public static final Vec3 f_82478_ = new Vec3(0, 0, 0);
+	public final double f_82479_, f_82480_, f_82481_;
 
-	public final double f_82479_;
-	public final double f_82480_;
-	public final double f_82481_;
+	public Vec3(double x, double y, double z) { f_82479_ = x; f_82480_ = y; f_82481_ = z; }
 
-	public Vec3(double x, double y, double z) {
-		this.f_82479_ = x;
-		this.f_82480_ = y;
-		this.f_82481_ = z;
-	}
+	public Vec3 m_82520_(double x, double y, double z) { return new Vec3(f_82479_ + x, f_82480_ + y, f_82481_ + z); }
 
-	public static Vec3 m_82512_(Vec3i v) {
-		return new Vec3(v.m_123341_() + 0.5, v.m_123342_() + 0.5, v.m_123343_() + 0.5);
-	}
+	public Vec3 m_82549_(Vec3 v) { return m_82520_(v.f_82479_, v.f_82480_, v.f_82481_); }
 
-	public static Vec3 m_82528_(Vec3i v) {
-		return new Vec3(v.m_123341_(), v.m_123342_(), v.m_123343_());
-	}
+	public Vec3 m_82546_(Vec3 v) { return m_82520_(-v.f_82479_, -v.f_82480_, -v.f_82481_); }
 
-	@Override
-	public double m_7096_() {
-		return f_82479_;
-	}
+	public Vec3 m_82490_(double s) { return new Vec3(f_82479_ * s, f_82480_ * s, f_82481_ * s); }
 
-	@Override
-	public double m_7098_() {
-		return f_82480_;
-	}
+	public double m_82526_(Vec3 v) { return f_82479_ * v.f_82479_ + f_82480_ * v.f_82480_ + f_82481_ * v.f_82481_; }
 
-	@Override
-	public double m_7094_() {
-		return f_82481_;
-	}
+	public double m_82556_() { return m_82526_(this); }
 
-	public Vec3 m_82520_(double x, double y, double z) {
-		return new Vec3(f_82479_ + x, f_82480_ + y, f_82481_ + z);
-	}
-
-	public Vec3 m_82549_(Vec3 v) {
-		return m_82520_(v.f_82479_, v.f_82480_, v.f_82481_);
-	}
-
-	public Vec3 m_82492_(double x, double y, double z) {
-		return m_82520_(-x, -y, -z);
-	}
-
-	public Vec3 m_82546_(Vec3 v) {
-		return m_82492_(v.f_82479_, v.f_82480_, v.f_82481_);
-	}
-
-	public Vec3 m_82490_(double s) {
-		return new Vec3(f_82479_ * s, f_82480_ * s, f_82481_ * s);
-	}
-
-	public double m_82526_(Vec3 v) {
-		return f_82479_ * v.f_82479_ + f_82480_ * v.f_82480_ + f_82481_ * v.f_82481_;
-	}
-
-	public Vec3 m_82537_(Vec3 v) {
-		return new Vec3(f_82480_ * v.f_82481_ - f_82481_ * v.f_82480_,
-				f_82481_ * v.f_82479_ - f_82479_ * v.f_82481_,
-				f_82479_ * v.f_82480_ - f_82480_ * v.f_82479_);
-	}
-
-	public double m_82556_() {
-		return f_82479_ * f_82479_ + f_82480_ * f_82480_ + f_82481_ * f_82481_;
-	}
-
-	public double m_82553_() {
-		return Math.sqrt(m_82556_());
-	}
+	public double m_82553_() { return Math.sqrt(m_82556_()); }
 
 	public Vec3 m_82541_() {
 		double len = m_82553_();
 		return len < 1.0E-4 ? f_82478_ : new Vec3(f_82479_ / len, f_82480_ / len, f_82481_ / len);
 	}
 
-	public double m_82531_(double x, double y, double z) {
-		double dx = x - f_82479_, dy = y - f_82480_, dz = z - f_82481_;
-		return dx * dx + dy * dy + dz * dz;
-	}
+	public double m_82557_(Vec3 v) { return m_82546_(v).m_82556_(); }
 
-	public double m_82557_(Vec3 v) {
-		return m_82531_(v.f_82479_, v.f_82480_, v.f_82481_);
-	}
-
-	public double m_82554_(Vec3 v) {
-		return Math.sqrt(m_82557_(v));
-	}
+	public double m_82554_(Vec3 v) { return Math.sqrt(m_82557_(v)); }
 
 	@Override
-	public boolean equals(Object o) {
-		return o instanceof Vec3 v && Double.compare(v.f_82479_, f_82479_) == 0
-				&& Double.compare(v.f_82480_, f_82480_) == 0 && Double.compare(v.f_82481_, f_82481_) == 0;
-	}
+	public boolean equals(Object o) { return o instanceof Vec3 v && Double.compare(v.f_82479_, f_82479_) == 0
+				&& Double.compare(v.f_82480_, f_82480_) == 0 && Double.compare(v.f_82481_, f_82481_) == 0; }
 
 	@Override
-	public int hashCode() {
-		return Double.hashCode(f_82479_) * 961 + Double.hashCode(f_82480_) * 31 + Double.hashCode(f_82481_);
-	}
-
-	@Override
-	public String toString() {
-		return "(" + f_82479_ + ", " + f_82480_ + ", " + f_82481_ + ")";
-	}
+	public int hashCode() { return Double.hashCode(f_82479_) * 961 + Double.hashCode(f_82480_) * 31 + Double.hashCode(f_82481_); }
 }

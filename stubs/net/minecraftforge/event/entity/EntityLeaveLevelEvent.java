@@ -1,18 +1,9 @@
-// Stand-in for Forge's EntityLeaveLevelEvent (host): an entity and the level it left.
+// Stand-in for Forge's EntityLeaveLevelEvent (host): an entity leaving its level.
 package net.minecraftforge.event.entity;
 
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 
 public class EntityLeaveLevelEvent extends EntityEvent {
-	private final Level level;
-
-	public EntityLeaveLevelEvent(Entity entity, Level level) {
-		super(entity);
-		this.level = level;
-	}
-
-	public Level getLevel() {
-		return level;
-	}
+	public EntityLeaveLevelEvent(Entity entity, Level level) { super(entity); }
 }

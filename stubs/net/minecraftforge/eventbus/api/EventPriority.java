@@ -1,10 +1,4 @@
 // Stand-in for Forge's EventPriority (host): listener order, highest first.
 package net.minecraftforge.eventbus.api;
 
-public enum EventPriority {
-	HIGHEST,
-	HIGH,
-	NORMAL,
-	LOW,
-	LOWEST
-}
+public enum EventPriority { HIGHEST, NORMAL }

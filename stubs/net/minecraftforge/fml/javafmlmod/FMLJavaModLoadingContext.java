@@ -10,25 +10,8 @@ import net.minecraftforge.fml.ModLoadingContext;
 public class FMLJavaModLoadingContext {
 	private static final FMLJavaModLoadingContext INSTANCE = new FMLJavaModLoadingContext();
 
-	private final Map<String, EventBus> modBuses = new LinkedHashMap<>();
+	public final Map<String, EventBus> buses = new LinkedHashMap<>();
 
-	public static FMLJavaModLoadingContext get() {
-		return INSTANCE;
-	}
-
-	public IEventBus getModEventBus() {
-		return busFor(ModLoadingContext.get().getActiveNamespace());
-	}
-
-	public EventBus busFor(String modId) {
-		return modBuses.computeIfAbsent(modId, id -> new EventBus("mod:" + id));
-	}
-
-	public Map<String, EventBus> buses() {
-		return modBuses;
-	}
-
-	public void reset() {
-		modBuses.clear();
-	}
+	public static FMLJavaModLoadingContext get() { return INSTANCE; }
+	public IEventBus getModEventBus() { return buses.computeIfAbsent(ModLoadingContext.get().activeNamespace, id -> new EventBus()); }
 }

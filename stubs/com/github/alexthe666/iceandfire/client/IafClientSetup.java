@@ -5,11 +5,6 @@ import com.github.alexthe666.citadel.client.model.AdvancedEntityModel;
 import com.github.alexthe666.iceandfire.entity.EntityDragonBase;
 
 public final class IafClientSetup {
-
-	public static final AdvancedEntityModel<EntityDragonBase> FIRE_DRAGON_BASE_MODEL = new AdvancedEntityModel<>("fire_dragon_base");
-	public static final AdvancedEntityModel<EntityDragonBase> ICE_DRAGON_BASE_MODEL = new AdvancedEntityModel<>("ice_dragon_base");
-	public static final AdvancedEntityModel<EntityDragonBase> LIGHTNING_DRAGON_BASE_MODEL = new AdvancedEntityModel<>("lightning_dragon_base");
-
-	private IafClientSetup() {
-	}
+	public static final AdvancedEntityModel<EntityDragonBase> FIRE_DRAGON_BASE_MODEL = new AdvancedEntityModel<>("fire_dragon_base"),
+			ICE_DRAGON_BASE_MODEL = new AdvancedEntityModel<>("ice_dragon_base"), LIGHTNING_DRAGON_BASE_MODEL = new AdvancedEntityModel<>("lightning_dragon_base");
 }

@@ -6,34 +6,22 @@ import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobType;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
-import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.level.Level;
 
+import static net.minecraft.world.entity.ai.attributes.Attributes.*;
+
 public class EntityGhost extends Monster {
+	public EntityGhost(EntityType<? extends EntityGhost> type, Level level) { super(type, level); }
 
-	public EntityGhost(EntityType<? extends EntityGhost> type, Level level) {
-		super(type, level);
-	}
-
-	public static AttributeSupplier.Builder bakeAttributes() {
-		return AttributeSupplier.m_22244_()
-				.m_22268_(Attributes.f_22276_, 30.0D)
-				.m_22268_(Attributes.f_22279_, 0.15D)
-				.m_22268_(Attributes.f_22281_, 3.0D)
-				.m_22268_(Attributes.f_22284_, 1.0D)
-				.m_22268_(Attributes.f_22277_, 64.0D)
-				.m_22268_(Attributes.f_22278_, 0.0D)
-				.m_22268_(Attributes.f_22285_, 0.0D);
+	static AttributeSupplier.Builder bakeAttributes() {
+		return AttributeSupplier.m_22244_().m_22268_(f_22276_, 30).m_22268_(f_22279_, 0.15).m_22268_(f_22281_, 3).m_22268_(f_22284_, 1)
+				.m_22268_(f_22277_, 64).m_22268_(f_22278_, 0).m_22268_(f_22285_, 0);
 	}
 
 	@Override
-	public MobType m_6336_() {
-		return MobType.f_21641_;
-	}
+	public MobType m_6336_() { return MobType.f_21641_; }
 
 	@Override
-	protected SoundEvent m_5592_() {
-		return IafSoundRegistry.GHOST_DIE;
-	}
+	protected SoundEvent m_5592_() { return IafSoundRegistry.GHOST_DIE; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the dragon mod's ItemDragonsteelArmor (host): dragonsteel armor piece with its render index and texture.
+// Stand-in for the dragon mod's ItemDragonsteelArmor (host): dragonsteel armor piece with its texture.
 package com.github.alexthe666.iceandfire.item;
 
 import net.minecraft.world.entity.Entity;
@@ -9,19 +9,10 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 
 public class ItemDragonsteelArmor extends ArmorItem {
-
-	public final int renderIndex;
-	private final ArmorMaterial dragonsteel;
-
-	public ItemDragonsteelArmor(ArmorMaterial material, int renderIndex, ArmorItem.Type type) {
-		super(material, type, new Item.Properties());
-		this.renderIndex = renderIndex;
-		this.dragonsteel = material;
-	}
+	public ItemDragonsteelArmor(ArmorMaterial material, int renderIndex, ArmorItem.Type type) { super(material, type, new Item.Properties()); }
 
 	@Override
 	public String getArmorTexture(ItemStack stack, Entity entity, EquipmentSlot slot, String type) {
-		String name = dragonsteel.m_6082_().replace("iceandfire:", "");
-		return "iceandfire:textures/models/armor/armor_" + name + (slot == EquipmentSlot.LEGS ? "_legs" : "") + ".png";
+		return "iceandfire:textures/models/armor/armor_" + f_40377_.m_6082_().replace("iceandfire:", "") + (slot == EquipmentSlot.LEGS ? "_legs" : "") + ".png";
 	}
 }

@@ -7,17 +7,9 @@ import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public final class IafSoundRegistry {
-
 	public static final DeferredRegister<SoundEvent> SOUNDS = DeferredRegister.create(ForgeRegistries.SOUND_EVENTS, "iceandfire");
-
-	public static final SoundEvent GHOST_DIE = sound("ghost_die");
-	public static final SoundEvent FIREDRAGON_ROAR = sound("firedragon_roar");
-	public static final SoundEvent ICEDRAGON_ROAR = sound("icedragon_roar");
-	public static final SoundEvent LIGHTNINGDRAGON_ROAR = sound("lightningdragon_roar");
-	public static final SoundEvent DRAGONSTEEL_ARMOR_EQUIP = sound("dragonsteel_armor_equip");
-
-	private IafSoundRegistry() {
-	}
+	public static final SoundEvent GHOST_DIE = sound("ghost_die"), DRAGONSTEEL_ARMOR_EQUIP = sound("dragonsteel_armor_equip");
+	public static final SoundEvent[] ROARS = {sound("firedragon_roar"), sound("icedragon_roar"), sound("lightningdragon_roar")};
 
 	private static SoundEvent sound(String name) {
 		SoundEvent event = SoundEvent.m_262824_(new ResourceLocation("iceandfire", name));

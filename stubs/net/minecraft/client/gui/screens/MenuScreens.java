@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's MenuScreens (host): menu type -> screen constructor, and building a screen for a menu.
 package net.minecraft.client.gui.screens;
 
-import java.util.LinkedHashMap;
+import java.util.HashMap;
 import java.util.Map;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
@@ -9,18 +9,10 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.MenuType;
 
 public class MenuScreens {
-
-	private static final Map<MenuType<?>, ScreenConstructor<?, ?>> SCREENS = new LinkedHashMap<>();
+	private static final Map<MenuType<?>, ScreenConstructor<?, ?>> SCREENS = new HashMap<>();
 
 	public static <M extends AbstractContainerMenu, U extends Screen> void m_96206_(MenuType<? extends M> type, ScreenConstructor<M, U> constructor) {
-		if (SCREENS.containsKey(type)) {
-			throw new IllegalStateException("Duplicate screen registration for " + type);
-		}
 		SCREENS.put(type, constructor);
-	}
-
-	public static ScreenConstructor<?, ?> getConstructor(MenuType<?> type) {
-		return SCREENS.get(type);
 	}
 
 	@SuppressWarnings("unchecked")
@@ -29,11 +21,8 @@ public class MenuScreens {
 		return constructor == null ? null : constructor.m_96214_(menu, inventory, title);
 	}
 
-	public static void clear() {
-		SCREENS.clear();
-	}
+	public static void clear() { SCREENS.clear(); }
 
-	@FunctionalInterface
 	public interface ScreenConstructor<T extends AbstractContainerMenu, U extends Screen> {
 		U m_96214_(T menu, Inventory inventory, Component title);
 	}

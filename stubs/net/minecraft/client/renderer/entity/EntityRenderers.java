@@ -1,30 +1,23 @@
 // Stand-in for Minecraft's EntityRenderers (host): entity type -> renderer provider, and building them.
 package net.minecraft.client.renderer.entity;
 
-import java.util.LinkedHashMap;
+import java.util.HashMap;
 import java.util.Map;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 
 public class EntityRenderers {
-
-	private static final Map<EntityType<?>, EntityRendererProvider<?>> PROVIDERS = new LinkedHashMap<>();
+	private static final Map<EntityType<?>, EntityRendererProvider<?>> PROVIDERS = new HashMap<>();
 
 	public static <T extends Entity> void m_174036_(EntityType<? extends T> type, EntityRendererProvider<T> provider) {
 		PROVIDERS.put(type, provider);
 	}
 
-	public static EntityRendererProvider<?> provider(EntityType<?> type) {
-		return PROVIDERS.get(type);
-	}
-
 	public static Map<EntityType<?>, EntityRenderer<?>> m_174049_(EntityRendererProvider.Context context) {
-		Map<EntityType<?>, EntityRenderer<?>> built = new LinkedHashMap<>();
+		Map<EntityType<?>, EntityRenderer<?>> built = new HashMap<>();
 		PROVIDERS.forEach((type, provider) -> built.put(type, provider.m_174009_(context)));
 		return built;
 	}
 
-	public static void clear() {
-		PROVIDERS.clear();
-	}
+	public static void clear() { PROVIDERS.clear(); }
 }

@@ -6,15 +6,10 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.monster.AbstractSkeleton;
 
 public class SkeletonRenderer extends MobRenderer<AbstractSkeleton, SkeletonModel<AbstractSkeleton>> {
+	private static final ResourceLocation TEXTURE = new ResourceLocation("textures/entity/skeleton/skeleton.png");
 
-	private static final ResourceLocation SKELETON_LOCATION = new ResourceLocation("textures/entity/skeleton/skeleton.png");
-
-	public SkeletonRenderer(EntityRendererProvider.Context context) {
-		super(context, new SkeletonModel<>(), 0.5F);
-	}
+	public SkeletonRenderer(EntityRendererProvider.Context context) { super(context, new SkeletonModel<>(), 0.5F); }
 
 	@Override
-	public ResourceLocation m_5478_(AbstractSkeleton entity) {
-		return SKELETON_LOCATION;
-	}
+	public ResourceLocation m_5478_(AbstractSkeleton entity) { return TEXTURE; }
 }

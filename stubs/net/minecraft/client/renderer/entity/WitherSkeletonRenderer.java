@@ -5,15 +5,10 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.monster.AbstractSkeleton;
 
 public class WitherSkeletonRenderer extends SkeletonRenderer {
+	private static final ResourceLocation TEXTURE = new ResourceLocation("textures/entity/skeleton/wither_skeleton.png");
 
-	private static final ResourceLocation WITHER_SKELETON_LOCATION = new ResourceLocation("textures/entity/skeleton/wither_skeleton.png");
-
-	public WitherSkeletonRenderer(EntityRendererProvider.Context context) {
-		super(context);
-	}
+	public WitherSkeletonRenderer(EntityRendererProvider.Context context) { super(context); }
 
 	@Override
-	public ResourceLocation m_5478_(AbstractSkeleton entity) {
-		return WITHER_SKELETON_LOCATION;
-	}
+	public ResourceLocation m_5478_(AbstractSkeleton entity) { return TEXTURE; }
 }

@@ -2,7 +2,6 @@
 package net.minecraft.world.entity.monster;
 
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.util.RandomSource;
 import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -11,33 +10,26 @@ import net.minecraft.world.entity.MobType;
 import net.minecraft.world.entity.SpawnGroupData;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
 
 public abstract class AbstractSkeleton extends Monster {
-	protected AbstractSkeleton(EntityType<? extends AbstractSkeleton> type, Level level) {
-		super(type, level);
-	}
+	protected AbstractSkeleton(EntityType<? extends AbstractSkeleton> type, Level level) { super(type, level); }
 
-	public static AttributeSupplier.Builder m_32166_() {
-		return Monster.m_33035_().m_22268_(Attributes.f_22279_, 0.25);
-	}
+	public static AttributeSupplier.Builder m_32166_() { return Monster.m_33035_().m_22268_(Attributes.f_22279_, 0.25); }
 
 	@Override
 	public MobType m_6336_() { return MobType.f_21641_; }
 
-	@Override
-	protected void m_213945_(RandomSource random, DifficultyInstance difficulty) {
-		m_8061_(EquipmentSlot.MAINHAND, new ItemStack(Items.BOW));
-	}
+	Item defaultWeapon() { return Items.BOW; }
 
 	@Override
-	public SpawnGroupData m_6518_(ServerLevelAccessor level, DifficultyInstance difficulty, MobSpawnType reason,
-								  SpawnGroupData data, CompoundTag tag) {
+	public SpawnGroupData m_6518_(ServerLevelAccessor level, DifficultyInstance difficulty, MobSpawnType reason, SpawnGroupData data, CompoundTag tag) {
 		SpawnGroupData result = super.m_6518_(level, difficulty, reason, data, tag);
-		m_213945_(m_217043_(), difficulty);
+		m_8061_(EquipmentSlot.MAINHAND, new ItemStack(defaultWeapon()));
 		return result;
 	}
 }

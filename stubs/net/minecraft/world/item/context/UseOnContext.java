@@ -8,35 +8,21 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.Vec3;
 
 public class UseOnContext {
 	private final Player player;
-	private final InteractionHand hand;
 	private final BlockHitResult hitResult;
-	private final Level level;
 	private final ItemStack itemStack;
 
 	public UseOnContext(Player player, InteractionHand hand, BlockHitResult hitResult) {
-		this(player.m_9236_(), player, hand, player.m_21120_(hand), hitResult);
-	}
-
-	protected UseOnContext(Level level, Player player, InteractionHand hand, ItemStack stack, BlockHitResult hitResult) {
 		this.player = player;
-		this.hand = hand;
 		this.hitResult = hitResult;
-		this.itemStack = stack;
-		this.level = level;
+		itemStack = player.m_21120_(hand);
 	}
 
 	public BlockPos m_8083_() { return hitResult.m_82425_(); }
 	public Direction m_43719_() { return hitResult.m_82434_(); }
-	public Vec3 m_43720_() { return hitResult.m_82450_(); }
-	public boolean m_43721_() { return hitResult.m_82436_(); }
 	public ItemStack m_43722_() { return itemStack; }
 	public Player m_43723_() { return player; }
-	public InteractionHand m_43724_() { return hand; }
-	public Level m_43725_() { return level; }
-	public boolean m_7078_() { return player != null && player.m_6144_(); }
-	public float m_7074_() { return player == null ? 0.0F : player.m_146908_(); }
+	public Level m_43725_() { return player.m_9236_(); }
 }

@@ -10,14 +10,10 @@ import net.minecraft.world.item.Items;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public final class ShapedRecipe {
-	private ShapedRecipe() {
-	}
-
 	public static Item m_151278_(JsonObject json) {
 		String id = GsonHelper.m_13906_(json, "item");
 		Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(id));
-		if (item == null) throw new JsonSyntaxException("Unknown item '" + id + "'");
-		if (item == Items.f_41852_) throw new JsonSyntaxException("Invalid item: " + id);
+		if (item == null || item == Items.f_41852_) throw new JsonSyntaxException("Unknown item '" + id + "'");
 		return item;
 	}
 }

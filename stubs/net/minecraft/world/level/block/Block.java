@@ -13,46 +13,29 @@ import net.minecraft.world.level.block.state.StateDefinition;
 
 public class Block extends BlockBehaviour implements ItemLike {
 	private static final Map<Block, Item> ITEM_BY_BLOCK = new ConcurrentHashMap<>();
-
 	protected final StateDefinition<Block, BlockState> f_49792_;
 	private BlockState defaultState;
-	String name;
 
 	public Block(BlockBehaviour.Properties properties) {
 		super(properties);
 		StateDefinition.Builder<Block, BlockState> builder = new StateDefinition.Builder<>(this);
-		this.m_7926_(builder);
-		this.f_49792_ = builder.create(BlockState::new);
-		this.m_49959_(this.f_49792_.m_61090_());
+		m_7926_(builder);
+		f_49792_ = builder.create(BlockState::new);
+		m_49959_(f_49792_.m_61090_());
 	}
 
 	protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
 	}
 
-	protected final void m_49959_(BlockState state) {
-		this.defaultState = state;
-	}
+	protected final void m_49959_(BlockState state) { defaultState = state; }
 
-	public final BlockState m_49966_() {
-		return defaultState;
-	}
+	public final BlockState m_49966_() { return defaultState; }
 
-	public StateDefinition<Block, BlockState> m_49965_() {
-		return f_49792_;
-	}
+	public StateDefinition<Block, BlockState> m_49965_() { return f_49792_; }
 
-	/** Links the item that places this block (BlockItem does this when it is built). */
-	public static void linkItem(Block block, Item item) {
-		ITEM_BY_BLOCK.put(block, item);
-	}
+	// Links the item that places this block (BlockItem does this when it is built).
+	public static void linkItem(Block block, Item item) { ITEM_BY_BLOCK.put(block, item); }
 
 	@Override
-	public Item m_5456_() {
-		return ITEM_BY_BLOCK.getOrDefault(this, Items.f_41852_);
-	}
-
-	@Override
-	public String toString() {
-		return "Block{" + (name != null ? "minecraft:" + name : getClass().getSimpleName() + "@" + Integer.toHexString(hashCode())) + "}";
-	}
+	public Item m_5456_() { return ITEM_BY_BLOCK.getOrDefault(this, Items.f_41852_); }
 }

@@ -3,25 +3,13 @@ package net.minecraftforge.event.entity.living;
 
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraftforge.event.entity.EntityEvent;
-import net.minecraftforge.eventbus.api.Cancelable;
 
 public class LivingEvent extends EntityEvent {
-	private final LivingEntity livingEntity;
-
-	public LivingEvent(LivingEntity entity) {
-		super(entity);
-		this.livingEntity = entity;
-	}
-
+	public LivingEvent(LivingEntity entity) { super(entity); }
 	@Override
-	public LivingEntity getEntity() {
-		return livingEntity;
-	}
+	public LivingEntity getEntity() { return (LivingEntity) super.getEntity(); }
 
-	@Cancelable
 	public static class LivingTickEvent extends LivingEvent {
-		public LivingTickEvent(LivingEntity entity) {
-			super(entity);
-		}
+		public LivingTickEvent(LivingEntity entity) { super(entity); }
 	}
 }

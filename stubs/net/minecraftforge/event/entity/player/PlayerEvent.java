@@ -5,15 +5,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.event.entity.living.LivingEvent;
 
 public class PlayerEvent extends LivingEvent {
-	private final Player player;
-
-	public PlayerEvent(Player player) {
-		super(player);
-		this.player = player;
-	}
-
+	public PlayerEvent(Player player) { super(player); }
 	@Override
-	public Player getEntity() {
-		return player;
-	}
+	public Player getEntity() { return (Player) super.getEntity(); }
 }

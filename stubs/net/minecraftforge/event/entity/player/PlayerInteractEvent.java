@@ -1,7 +1,6 @@
 // Stand-in for Forge's PlayerInteractEvent (host): a player's right-click with hand, target and result.
 package net.minecraftforge.event.entity.player;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
@@ -9,74 +8,29 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
-import net.minecraftforge.eventbus.api.Cancelable;
 
 public class PlayerInteractEvent extends PlayerEvent {
 	private final InteractionHand hand;
-	private final BlockPos pos;
+	private final Entity target;
 	private InteractionResult cancellationResult = InteractionResult.PASS;
 
-	protected PlayerInteractEvent(Player player, InteractionHand hand, BlockPos pos) {
+	PlayerInteractEvent(Player player, InteractionHand hand, Entity target) {
 		super(player);
 		this.hand = hand;
-		this.pos = pos;
+		this.target = target;
 	}
 
-	public InteractionHand getHand() {
-		return hand;
-	}
+	public Entity getTarget() { return target; }
+	public ItemStack getItemStack() { return getEntity().m_21120_(hand); }
+	public Level getLevel() { return getEntity().m_9236_(); }
+	public InteractionResult getCancellationResult() { return cancellationResult; }
+	public void setCancellationResult(InteractionResult result) { cancellationResult = result; }
 
-	public ItemStack getItemStack() {
-		return getEntity().m_21120_(hand);
-	}
-
-	public BlockPos getPos() {
-		return pos;
-	}
-
-	public Level getLevel() {
-		return getEntity().m_9236_();
-	}
-
-	public InteractionResult getCancellationResult() {
-		return cancellationResult;
-	}
-
-	public void setCancellationResult(InteractionResult result) {
-		this.cancellationResult = result;
-	}
-
-	@Cancelable
 	public static class EntityInteractSpecific extends PlayerInteractEvent {
-		private final Vec3 localPos;
-		private final Entity target;
-
-		public EntityInteractSpecific(Player player, InteractionHand hand, Entity target, Vec3 localPos) {
-			super(player, hand, target.m_20183_());
-			this.localPos = localPos;
-			this.target = target;
-		}
-
-		public Vec3 getLocalPos() {
-			return localPos;
-		}
-
-		public Entity getTarget() {
-			return target;
-		}
+		public EntityInteractSpecific(Player player, InteractionHand hand, Entity target, Vec3 localPos) { super(player, hand, target); }
 	}
 
-	@Cancelable
 	public static class EntityInteract extends PlayerInteractEvent {
-		private final Entity target;
-
-		public EntityInteract(Player player, InteractionHand hand, Entity target) {
-			super(player, hand, target.m_20183_());
-			this.target = target;
-		}
-
-		public Entity getTarget() {
-			return target;
-		}
+		public EntityInteract(Player player, InteractionHand hand, Entity target) { super(player, hand, target); }
 	}
 }

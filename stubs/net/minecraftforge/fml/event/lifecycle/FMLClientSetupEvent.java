@@ -1,5 +1,22 @@
-// Stand-in for Forge's FMLClientSetupEvent (host): client setup, posted on mod buses on the client.
+// Stand-in for Forge's FMLClientSetupEvent (host): client setup, posted on mod buses on the client; enqueued work runs after dispatch.
 package net.minecraftforge.fml.event.lifecycle;
 
-public class FMLClientSetupEvent extends ParallelDispatchEvent {
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import net.minecraftforge.eventbus.api.Event;
+
+public class FMLClientSetupEvent extends Event {
+	private final List<Runnable> work = new ArrayList<>();
+
+	public CompletableFuture<Void> enqueueWork(Runnable runnable) {
+		CompletableFuture<Void> done = new CompletableFuture<>();
+		work.add(() -> {
+			runnable.run();
+			done.complete(null);
+		});
+		return done;
+	}
+
+	public void runEnqueuedWork() { work.forEach(Runnable::run); }
 }

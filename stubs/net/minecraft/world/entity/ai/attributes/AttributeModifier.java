@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's AttributeModifier (host): id, name, amount and operation of one modifier.
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.Objects;
 import java.util.UUID;
 import net.minecraft.nbt.CompoundTag;
 
@@ -11,9 +10,7 @@ public class AttributeModifier {
 	private final double amount;
 	private final Operation operation;
 
-	public AttributeModifier(String name, double amount, Operation operation) {
-		this(UUID.randomUUID(), name, amount, operation);
-	}
+	public AttributeModifier(String name, double amount, Operation operation) { this(UUID.randomUUID(), name, amount, operation); }
 
 	public AttributeModifier(UUID id, String name, double amount, Operation operation) {
 		this.id = id;
@@ -27,7 +24,7 @@ public class AttributeModifier {
 	public double m_22218_() { return amount; }
 	public Operation m_22217_() { return operation; }
 
-	public CompoundTag m_22219_() {
+	CompoundTag save() {
 		CompoundTag tag = new CompoundTag();
 		tag.m_128359_("Name", name);
 		tag.m_128347_("Amount", amount);
@@ -36,20 +33,12 @@ public class AttributeModifier {
 		return tag;
 	}
 
-	public static AttributeModifier m_22212_(CompoundTag tag) {
-		return new AttributeModifier(tag.m_128342_("UUID"), tag.m_128461_("Name"), tag.m_128459_("Amount"),
-				Operation.values()[tag.m_128451_("Operation")]);
+	static AttributeModifier load(CompoundTag tag) {
+		return new AttributeModifier(tag.m_128342_("UUID"), tag.m_128461_("Name"), tag.m_128459_("Amount"), Operation.values()[tag.m_128451_("Operation")]);
 	}
 
-	@Override public boolean equals(Object o) {
-		return o instanceof AttributeModifier m && id.equals(m.id);
-	}
-
-	@Override public int hashCode() { return Objects.hash(id); }
-
-	@Override public String toString() {
-		return "AttributeModifier{" + name + " " + operation + " " + amount + " " + id + "}";
-	}
+	@Override public boolean equals(Object o) { return o instanceof AttributeModifier m && id.equals(m.id); }
+	@Override public int hashCode() { return id.hashCode(); }
 
 	public enum Operation { ADDITION, MULTIPLY_BASE, MULTIPLY_TOTAL }
 }

@@ -5,25 +5,12 @@ import java.util.HashMap;
 import java.util.Map;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.monster.AbstractSkeleton;
 import net.minecraft.world.entity.player.Player;
 
 public class DefaultAttributes {
-	private static final Map<EntityType<?>, AttributeSupplier> SUPPLIERS = new HashMap<>();
+	private static final Map<EntityType<?>, AttributeSupplier> SUPPLIERS = new HashMap<>(Map.of(EntityType.f_20532_, Player.m_36340_().m_22265_()));
 
-	static {
-		SUPPLIERS.put(EntityType.f_20532_, Player.m_36340_().m_22265_());
-		SUPPLIERS.put(EntityType.SKELETON, AbstractSkeleton.m_32166_().m_22265_());
-		SUPPLIERS.put(EntityType.WITHER_SKELETON, AbstractSkeleton.m_32166_().m_22265_());
-	}
+	public static AttributeSupplier m_22297_(EntityType<? extends LivingEntity> type) { return SUPPLIERS.get(type); }
 
-	public static AttributeSupplier m_22297_(EntityType<? extends LivingEntity> type) {
-		return SUPPLIERS.get(type);
-	}
-
-	public static boolean m_22301_(EntityType<?> type) { return SUPPLIERS.containsKey(type); }
-
-	public static void put(EntityType<? extends LivingEntity> type, AttributeSupplier supplier) {
-		SUPPLIERS.put(type, supplier);
-	}
+	public static void put(EntityType<? extends LivingEntity> type, AttributeSupplier supplier) { SUPPLIERS.put(type, supplier); }
 }

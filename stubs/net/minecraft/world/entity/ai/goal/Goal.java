@@ -10,15 +10,11 @@ public abstract class Goal {
 
 	public boolean m_8045_() { return m_8036_(); }
 
-	public boolean m_6767_() { return true; }
-
 	public void m_8056_() {
 	}
 
 	public void m_8041_() {
 	}
-
-	public boolean m_183429_() { return false; }
 
 	public void m_8037_() {
 	}
@@ -29,8 +25,6 @@ public abstract class Goal {
 	}
 
 	public EnumSet<Flag> m_7684_() { return flags; }
-
-	@Override public String toString() { return getClass().getSimpleName(); }
 
 	public enum Flag { MOVE, LOOK, JUMP, TARGET }
 }

@@ -3,83 +3,53 @@ package net.minecraft.world.entity.ai.goal;
 
 import java.util.ArrayList;
 import java.util.EnumMap;
-import java.util.EnumSet;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
-import java.util.function.Predicate;
-import java.util.stream.Stream;
 
 public class GoalSelector {
-	private final Set<WrappedGoal> availableGoals = new LinkedHashSet<>();
-	private final Map<Goal.Flag, WrappedGoal> lockedFlags = new EnumMap<>(Goal.Flag.class);
-	private final EnumSet<Goal.Flag> disabledFlags = EnumSet.noneOf(Goal.Flag.class);
+	private final List<Wrapped> goals = new ArrayList<>();
+	private final Map<Goal.Flag, Wrapped> lockedFlags = new EnumMap<>(Goal.Flag.class);
 
-	public GoalSelector() {
-	}
+	public void m_25352_(int priority, Goal goal) { goals.add(new Wrapped(priority, goal)); }
 
-	public void m_25352_(int priority, Goal goal) { availableGoals.add(new WrappedGoal(priority, goal)); }
-
-	public void m_25363_(Goal goal) {
-		for (WrappedGoal wrapped : new ArrayList<>(availableGoals)) {
-			if (wrapped.m_26015_() == goal) {
-				if (wrapped.m_7620_()) wrapped.m_8041_();
-				availableGoals.remove(wrapped);
+	public void m_25373_() {
+		for (Wrapped w : goals) if (w.running && !w.goal.m_8045_()) w.stop();
+		lockedFlags.values().removeIf(w -> !w.running);
+		for (Wrapped w : goals) {
+			if (w.running || !flagsFreeFor(w) || !w.goal.m_8036_()) continue;
+			for (Goal.Flag flag : w.goal.m_7684_()) {
+				Wrapped holder = lockedFlags.put(flag, w);
+				if (holder != null && holder != w) holder.stop();
 			}
+			w.running = true;
+			w.goal.m_8056_();
 		}
-		lockedFlags.values().removeIf(w -> w.m_26015_() == goal);
+		for (Wrapped w : new ArrayList<>(goals)) if (w.running) w.goal.m_8037_();
 	}
 
-	public void m_262460_(Predicate<Goal> filter) {
-		for (WrappedGoal wrapped : new ArrayList<>(availableGoals)) {
-			if (filter.test(wrapped.m_26015_())) m_25363_(wrapped.m_26015_());
-		}
-	}
-
-	public Set<WrappedGoal> m_148105_() { return availableGoals; }
-
-	public Stream<WrappedGoal> m_25386_() { return availableGoals.stream().filter(WrappedGoal::m_7620_); }
-
-	public void m_25355_(Goal.Flag flag) { disabledFlags.add(flag); }
-
-	public void m_25374_(Goal.Flag flag) { disabledFlags.remove(flag); }
-
-	public void m_25360_(Goal.Flag flag, boolean enabled) {
-		if (enabled) m_25374_(flag); else m_25355_(flag);
-	}
-
-	private boolean usesDisabledFlag(WrappedGoal goal) {
-		for (Goal.Flag flag : goal.m_7684_()) if (disabledFlags.contains(flag)) return true;
-		return false;
-	}
-
-	private boolean flagsFreeFor(WrappedGoal goal) {
-		for (Goal.Flag flag : goal.m_7684_()) {
-			WrappedGoal holder = lockedFlags.get(flag);
-			if (holder != null && holder != goal && !holder.m_25625_(goal)) return false;
+	private boolean flagsFreeFor(Wrapped w) {
+		for (Goal.Flag flag : w.goal.m_7684_()) {
+			Wrapped holder = lockedFlags.get(flag);
+			if (holder != null && holder != w && holder.priority <= w.priority) return false;
 		}
 		return true;
 	}
 
-	public void m_25373_() {
-		for (WrappedGoal goal : new ArrayList<>(availableGoals)) {
-			if (goal.m_7620_() && (usesDisabledFlag(goal) || !goal.m_8045_())) goal.m_8041_();
-		}
-		lockedFlags.values().removeIf(goal -> !goal.m_7620_());
+	private static final class Wrapped {
+		final int priority;
+		final Goal goal;
+		boolean running;
 
-		for (WrappedGoal goal : new ArrayList<>(availableGoals)) {
-			if (goal.m_7620_() || usesDisabledFlag(goal) || !flagsFreeFor(goal) || !goal.m_8036_()) continue;
-			for (Goal.Flag flag : goal.m_7684_()) {
-				WrappedGoal holder = lockedFlags.get(flag);
-				if (holder != null && holder != goal) holder.m_8041_();
-				lockedFlags.put(flag, goal);
+		Wrapped(int priority, Goal goal) {
+			this.priority = priority;
+			this.goal = goal;
+		}
+
+		void stop() {
+			if (running) {
+				running = false;
+				goal.m_8041_();
 			}
-			goal.m_8056_();
 		}
-
-		List<WrappedGoal> running = new ArrayList<>();
-		for (WrappedGoal goal : availableGoals) if (goal.m_7620_()) running.add(goal);
-		for (WrappedGoal goal : running) if (goal.m_7620_()) goal.m_8037_();
 	}
 }

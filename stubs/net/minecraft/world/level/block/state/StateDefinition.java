@@ -3,7 +3,6 @@ package net.minecraft.world.level.block.state;
 
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -13,18 +12,14 @@ import java.util.function.BiFunction;
 import net.minecraft.world.level.block.state.properties.Property;
 
 public class StateDefinition<O, S> {
-	private final O owner;
-	private final Map<String, Property<?>> properties;
-	private final List<S> states;
+	private final Collection<Property<?>> properties;
+	private final List<S> states = new ArrayList<>();
 	private final Map<Map<Property<?>, Comparable<?>>, S> byValues = new HashMap<>();
 
-	private StateDefinition(O owner, Map<String, Property<?>> properties,
-							BiFunction<O, Map<Property<?>, Comparable<?>>, S> factory) {
-		this.owner = owner;
-		this.properties = Collections.unmodifiableMap(properties);
-		List<Map<Property<?>, Comparable<?>>> combos = new ArrayList<>();
-		combos.add(new LinkedHashMap<>());
-		for (Property<?> p : properties.values()) {
+	private StateDefinition(O owner, Collection<Property<?>> properties, BiFunction<O, Map<Property<?>, Comparable<?>>, S> factory) {
+		this.properties = properties;
+		List<Map<Property<?>, Comparable<?>>> combos = List.of(Map.of());
+		for (Property<?> p : properties) {
 			List<Map<Property<?>, Comparable<?>>> next = new ArrayList<>();
 			for (Map<Property<?>, Comparable<?>> combo : combos) {
 				for (Comparable<?> v : p.m_6908_()) {
@@ -35,61 +30,33 @@ public class StateDefinition<O, S> {
 			}
 			combos = next;
 		}
-		List<S> all = new ArrayList<>();
 		for (Map<Property<?>, Comparable<?>> combo : combos) {
-			Map<Property<?>, Comparable<?>> values = Collections.unmodifiableMap(combo);
-			S state = factory.apply(owner, values);
-			byValues.put(values, state);
-			all.add(state);
+			S state = factory.apply(owner, combo);
+			byValues.put(combo, state);
+			states.add(state);
 		}
-		this.states = Collections.unmodifiableList(all);
 	}
 
-	public O owner() {
-		return owner;
-	}
+	public List<S> m_61056_() { return states; }
 
-	public List<S> m_61056_() {
-		return states;
-	}
+	public S m_61090_() { return states.get(0); }
 
-	public S m_61090_() {
-		return states.get(0);
-	}
+	public Collection<Property<?>> m_61092_() { return properties; }
 
-	public Collection<Property<?>> m_61092_() {
-		return properties.values();
-	}
-
-	public Property<?> m_61081_(String name) {
-		return properties.get(name);
-	}
-
-	/** The state of this definition holding exactly these values (stand-in lookup for setValue). */
-	public S withValues(Map<Property<?>, Comparable<?>> values) {
-		S state = byValues.get(values);
-		if (state == null) throw new IllegalArgumentException("No state with values " + values + " in " + owner);
-		return state;
-	}
+	// The state of this definition holding exactly these values (stand-in lookup for setValue).
+	S withValues(Map<Property<?>, Comparable<?>> values) { return byValues.get(values); }
 
 	public static class Builder<O, S> {
 		private final O owner;
-		private final Map<String, Property<?>> properties = new LinkedHashMap<>();
+		private final List<Property<?>> properties = new ArrayList<>();
 
-		public Builder(O owner) {
-			this.owner = owner;
-		}
+		public Builder(O owner) { this.owner = owner; }
 
 		public Builder<O, S> m_61104_(Property<?>... props) {
-			for (Property<?> p : props) {
-				if (properties.containsKey(p.m_61708_())) throw new IllegalArgumentException("Duplicate property " + p.m_61708_());
-				properties.put(p.m_61708_(), p);
-			}
+			properties.addAll(List.of(props));
 			return this;
 		}
 
-		public StateDefinition<O, S> create(BiFunction<O, Map<Property<?>, Comparable<?>>, S> factory) {
-			return new StateDefinition<>(owner, properties, factory);
-		}
+		public StateDefinition<O, S> create(BiFunction<O, Map<Property<?>, Comparable<?>>, S> factory) { return new StateDefinition<>(owner, properties, factory); }
 	}
 }

@@ -12,43 +12,27 @@ import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.resources.ResourceLocation;
 
 public class RenderDragonSkull extends EntityRenderer<EntityDragonSkull> {
-
-	private static final String[] FOLDERS = {"firedragon", "icedragon", "lightningdragon"};
-	private static final String[] ELEMENTS = {"fire", "ice", "lightning"};
-
 	private final AdvancedEntityModel<?>[] models;
 
-	public RenderDragonSkull(EntityRendererProvider.Context context, AdvancedEntityModel<?> fireModel,
-							 AdvancedEntityModel<?> iceModel, AdvancedEntityModel<?> lightningModel) {
+	public RenderDragonSkull(EntityRendererProvider.Context context, AdvancedEntityModel<?> fireModel, AdvancedEntityModel<?> iceModel, AdvancedEntityModel<?> lightningModel) {
 		super(context);
-		this.models = new AdvancedEntityModel<?>[]{fireModel, iceModel, lightningModel};
+		models = new AdvancedEntityModel<?>[]{fireModel, iceModel, lightningModel};
 	}
 
-	private static int type(EntityDragonSkull skull) {
-		return Math.max(0, Math.min(2, skull.getDragonType()));
-	}
-
-	public AdvancedEntityModel<?> modelFor(EntityDragonSkull skull) {
-		return models[type(skull)];
-	}
+	private static int type(EntityDragonSkull skull) { return Math.max(0, Math.min(2, skull.getDragonType())); }
 
 	public ResourceLocation getTextureLocation(EntityDragonSkull skull) {
-		int type = type(skull);
-		int stage = Math.max(1, Math.min(5, skull.getStage()));
-		return new ResourceLocation("iceandfire", "textures/models/" + FOLDERS[type] + "/" + ELEMENTS[type] + "_skeleton_" + stage + ".png");
+		return RenderDragonBase.texture(type(skull), RenderDragonBase.ELEMENTS[type(skull)] + "_skeleton_" + Math.max(1, Math.min(5, skull.getStage())));
 	}
 
 	@Override
-	public ResourceLocation m_5478_(EntityDragonSkull skull) {
-		return getTextureLocation(skull);
-	}
+	public ResourceLocation m_5478_(EntityDragonSkull skull) { return getTextureLocation(skull); }
 
 	@Override
 	public void m_7392_(EntityDragonSkull skull, float yaw, float partialTicks, PoseStack poseStack, MultiBufferSource buffers, int packedLight) {
 		super.m_7392_(skull, yaw, partialTicks, poseStack, buffers, packedLight);
 		poseStack.m_85836_();
-		modelFor(skull).m_7695_(poseStack, buffers.m_6299_(RenderType.m_110458_(m_5478_(skull))), packedLight,
-				OverlayTexture.f_118083_, 1.0F, 1.0F, 1.0F, 1.0F);
+		models[type(skull)].m_7695_(poseStack, buffers.m_6299_(RenderType.m_110458_(m_5478_(skull))), packedLight, OverlayTexture.f_118083_, 1, 1, 1, 1);
 		poseStack.m_85849_();
 	}
 }

@@ -2,35 +2,15 @@
 package net.minecraft.world.level.block.state.properties;
 
 import java.util.Collection;
-import java.util.Optional;
 
 public abstract class Property<T extends Comparable<T>> {
 	private final String name;
-	private final Class<T> valueClass;
 
-	protected Property(String name, Class<T> valueClass) {
-		this.name = name;
-		this.valueClass = valueClass;
-	}
+	protected Property(String name) { this.name = name; }
 
-	public String m_61708_() {
-		return name;
-	}
-
-	public Class<T> m_61709_() {
-		return valueClass;
-	}
+	public String m_61708_() { return name; }
 
 	public abstract Collection<T> m_6908_();
 
-	public abstract Optional<T> m_6215_(String value);
-
-	public String m_6940_(T value) {
-		return String.valueOf(value);
-	}
-
-	@Override
-	public String toString() {
-		return getClass().getSimpleName() + "{name=" + name + ", values=" + m_6908_() + "}";
-	}
+	public String m_6940_(T value) { return String.valueOf(value); }
 }

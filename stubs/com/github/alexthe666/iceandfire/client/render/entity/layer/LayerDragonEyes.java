@@ -11,8 +11,6 @@ import net.minecraft.client.renderer.entity.layers.RenderLayer;
 import net.minecraft.client.renderer.texture.OverlayTexture;
 
 public class LayerDragonEyes<T extends EntityDragonBase> extends RenderLayer<T, AdvancedEntityModel<T>> {
-
-	private static final int FULL_BRIGHT = 15728880;
 	private final RenderDragonBase<T> renderer;
 
 	public LayerDragonEyes(RenderDragonBase<T> renderer) {
@@ -21,12 +19,8 @@ public class LayerDragonEyes<T extends EntityDragonBase> extends RenderLayer<T, 
 	}
 
 	@Override
-	public void m_6494_(PoseStack poseStack, MultiBufferSource buffers, int packedLight, T dragon, float limbSwing,
-						float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch) {
-		if (dragon.isModelDead()) {
-			return;
-		}
-		this.m_117386_().m_7695_(poseStack, buffers.m_6299_(RenderType.m_110488_(renderer.getEyesTexture(dragon))),
-				FULL_BRIGHT, OverlayTexture.f_118083_, 1.0F, 1.0F, 1.0F, 1.0F);
+	public void m_6494_(PoseStack poseStack, MultiBufferSource buffers, int packedLight, T dragon, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch) {
+		if (!dragon.isModelDead())
+			m_117386_().m_7695_(poseStack, buffers.m_6299_(RenderType.m_110488_(renderer.getEyesTexture(dragon))), 15728880, OverlayTexture.f_118083_, 1, 1, 1, 1);
 	}
 }
