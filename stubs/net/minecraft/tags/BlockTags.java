@@ -7,7 +7,7 @@ import net.minecraft.world.level.block.Block;
 
 public final class BlockTags {
 	public static final TagKey<Block> f_13037_ = create(new ResourceLocation("small_flowers")), f_13040_ = create(new ResourceLocation("tall_flowers")),
-			f_144274_ = create(new ResourceLocation("dirt")), INCORRECT_FOR_NETHERITE_TOOL = create(new ResourceLocation("incorrect_for_netherite_tool"));
+			f_144274_ = create(new ResourceLocation("dirt"));
 
 	public static TagKey<Block> create(ResourceLocation id) { return TagKey.m_203882_(ResourceKey.m_135788_(new ResourceLocation("block")), id); }
 }

@@ -19,8 +19,6 @@ public class CreativeModeTab {
 	}
 
 	public static Builder builder() { return new Builder(); }
-	public Component m_40786_() { return title; }
-	public ItemStack m_40787_() { return icon.get(); }
 
 	// Stand-in: runs the generator and returns what it accepted, in order.
 	public List<ItemStack> displayItems() {

@@ -1,12 +1,10 @@
 // Stand-in for the dragon mod's IafItemRegistry (host): the "iceandfire" items the mod names, with their tiers and armor materials.
 package com.github.alexthe666.iceandfire.item;
 
-import com.github.alexthe666.iceandfire.misc.IafSoundRegistry;
 import java.util.List;
 import java.util.function.Supplier;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.ArmorMaterial;
@@ -90,8 +88,6 @@ public final class IafItemRegistry {
 	private record Mat(String name, int durability, int[] defense, int enchant, float toughness, float knockback, String repairItem) implements ArmorMaterial {
 		public int m_266425_(ArmorItem.Type type) { return new int[]{11, 16, 15, 13}[type.ordinal()] * durability; }
 		public int m_7366_(ArmorItem.Type type) { return defense[type.ordinal()]; }
-		public int m_6646_() { return enchant; }
-		public SoundEvent m_7344_() { return IafSoundRegistry.DRAGONSTEEL_ARMOR_EQUIP; }
 		public Ingredient m_6230_() { return repair(repairItem).get(); }
 		public String m_6082_() { return "iceandfire:" + name; }
 		public float m_6651_() { return toughness; }

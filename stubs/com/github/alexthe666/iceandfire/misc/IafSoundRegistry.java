@@ -8,7 +8,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 public final class IafSoundRegistry {
 	public static final DeferredRegister<SoundEvent> SOUNDS = DeferredRegister.create(ForgeRegistries.SOUND_EVENTS, "iceandfire");
-	public static final SoundEvent GHOST_DIE = sound("ghost_die"), DRAGONSTEEL_ARMOR_EQUIP = sound("dragonsteel_armor_equip");
+	public static final SoundEvent GHOST_DIE = sound("ghost_die");
 	public static final SoundEvent[] ROARS = {sound("firedragon_roar"), sound("icedragon_roar"), sound("lightningdragon_roar")};
 
 	private static SoundEvent sound(String name) {

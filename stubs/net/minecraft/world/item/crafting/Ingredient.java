@@ -12,7 +12,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ItemLike;
 
 public class Ingredient implements Predicate<ItemStack> {
-	public static final Ingredient f_43901_ = new Ingredient(List.of()), EMPTY = f_43901_;
+	public static final Ingredient f_43901_ = new Ingredient(List.of());
 	private final List<ItemStack> items;
 
 	private Ingredient(List<ItemStack> items) { this.items = items; }

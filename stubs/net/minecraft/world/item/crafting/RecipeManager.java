@@ -1,8 +1,6 @@
 // Stand-in for Minecraft's RecipeManager (host): loaded recipes by id; lookup of the first match of a type.
 package net.minecraft.world.item.crafting;
 
-import java.util.ArrayList;
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Optional;
@@ -25,5 +23,4 @@ public class RecipeManager {
 	}
 
 	public Optional<? extends Recipe<?>> m_44043_(ResourceLocation id) { return Optional.ofNullable(byName.get(id)); }
-	public Collection<Recipe<?>> m_44051_() { return new ArrayList<>(byName.values()); }
 }
