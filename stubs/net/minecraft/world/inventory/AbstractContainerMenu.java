@@ -36,7 +36,7 @@ public abstract class AbstractContainerMenu {
 			int total = target.m_41613_() + stack.m_41613_();
 			stack.m_41764_(Math.max(0, total - max));
 			target.m_41764_(Math.min(total, max));
-			slot.m_6201_();
+			slot.m_6654_();
 			moved = true;
 		}
 		for (int i = reverse ? end - 1 : start; !stack.m_41619_() && i >= start && i < end; i += step) {

@@ -21,10 +21,10 @@ public class Slot {
 
 	public void m_5852_(ItemStack stack) {
 		container.m_6836_(slot, stack);
-		m_6201_();
+		m_6654_();
 	}
 
-	public void m_6201_() { container.m_6596_(); }
+	public void m_6654_() { container.m_6596_(); }
 	public boolean m_5857_(ItemStack stack) { return true; }
 	public int m_5866_(ItemStack stack) { return Math.min(container.m_6893_(), stack.m_41741_()); }
 }

@@ -105,7 +105,7 @@ public class DragonforgeMenu extends AbstractContainerMenu {
         if (stack.m_41619_()) {
             slot.m_5852_(ItemStack.f_41583_);
         } else {
-            slot.m_6201_();
+            slot.m_6654_();
         }
         return original;
     }
