@@ -55,8 +55,7 @@ public class EntityType<T extends Entity> {
 			return this;
 		}
 
-		// Saving, client tracking and update intervals have no effect in the stand-in.
-		public Builder<T> m_20698_() { return this; }
+		// Client tracking and update intervals have no effect in the stand-in.
 		public Builder<T> m_20702_(int chunks) { return this; }
 		public Builder<T> m_20717_(int ticks) { return this; }
 		public EntityType<T> m_20712_(String name) { return new EntityType<>(factory, fireImmune, dimensions, name); }

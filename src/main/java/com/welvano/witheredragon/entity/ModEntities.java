@@ -52,10 +52,10 @@ public class ModEntities {
                             .m_20699_(0.6F, 1.99F).m_20702_(8).m_20712_("summoned_skeleton"));
 
     /**
-     * Skull is fire immune through m_20698_ flagged before build.
+     * Skull is fire immune through m_20719_ flagged before build.
      */
     public static final RegistryObject<EntityType<EntityWitheredDragonSkull>> WITHERED_DRAGON_SKULL =
             ENTITIES.register("withered_dragon_skull",
                     () -> EntityType.Builder.m_20704_(EntityWitheredDragonSkull::new, MobCategory.MISC)
-                            .m_20699_(0.9F, 0.65F).m_20702_(10).m_20698_().m_20712_("withered_dragon_skull"));
+                            .m_20699_(0.9F, 0.65F).m_20702_(10).m_20719_().m_20712_("withered_dragon_skull"));
 }

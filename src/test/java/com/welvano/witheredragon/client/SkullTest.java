@@ -53,5 +53,11 @@ class SkullTest extends ModTestBase {
 		player.useItemOn(new BlockPos(0, 64, 0), Direction.UP, InteractionHand.MAIN_HAND);
 		assertEquals(1, player.m_21205_().m_41613_());
 		assertEquals(1, level.entities().stream().filter(e -> e instanceof EntityWitheredDragonSkull).count());
+		// A placed skull is fire immune: set alight, it neither burns nor takes fire damage.
+		var skull = level.entities().stream().filter(e -> e instanceof EntityWitheredDragonSkull).findFirst().orElseThrow();
+		skull.m_20254_(5);
+		tick(1);
+		assertFalse(skull.m_6060_());
+		assertTrue(skull.m_6673_(skull.m_269291_().m_269387_()));
 	}
 }
