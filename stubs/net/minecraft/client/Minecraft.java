@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Minecraft (host): the client singleton with its particle engine, font, level and entity renderers.
+// Stand-in for Minecraft's Minecraft (host): the client singleton with its particle engine, font, textures, level and entity renderers.
 package net.minecraft.client;
 
 import java.util.Map;
@@ -8,6 +8,7 @@ import net.minecraft.client.particle.ParticleEngine;
 import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.EntityRenderers;
+import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 
@@ -16,6 +17,7 @@ public class Minecraft {
 	public final ParticleEngine f_91061_ = new ParticleEngine();
 	public final Font f_91062_ = new Font();
 	public ClientLevel f_91073_;
+	private final TextureManager textureManager = new TextureManager();
 	private Map<EntityType<?>, EntityRenderer<?>> renderers;
 
 	public static Minecraft m_91087_() {
@@ -24,6 +26,8 @@ public class Minecraft {
 	}
 
 	public static void reset() { instance = null; }
+
+	public TextureManager m_91097_() { return textureManager; }
 
 	public void tick() {
 		if (f_91073_ != null) f_91073_.tick();

@@ -11,6 +11,8 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.particle.Particle;
 import net.minecraft.client.particle.ParticleEngine;
+import net.minecraft.client.renderer.texture.TextureAtlas;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.api.distmarker.Dist;
 import org.junit.jupiter.api.Test;
@@ -50,8 +52,10 @@ class BreathParticlesTest extends ModTestBase {
 		}
 		Vec3 head = dragon.getHeadPosition(), axis = TARGET.m_82546_(head).m_82541_();
 		double length = head.m_82554_(TARGET);
+		var flameSprite = ((TextureAtlas) Minecraft.m_91087_().m_91097_().m_118506_(TextureAtlas.f_118260_))
+				.m_118316_(new ResourceLocation("minecraft", "soul_fire_flame"));
 		for (Particle p : engine.all()) {
-			assertInstanceOf(ParticleWitherFlame.class, p);
+			assertSame(flameSprite, assertInstanceOf(ParticleWitherFlame.class, p).sprite());
 			Vec3 v = new Vec3(p.x(), p.y(), p.z()).m_82546_(head);
 			double along = v.m_82526_(axis);
 			assertTrue(along >= 0 && along <= length && v.m_82549_(axis.m_82490_(-along)).m_82553_() <= along / length * 7, v.toString());

@@ -2,9 +2,12 @@ package com.welvano.witheredragon.client.particle;
 
 import com.github.alexthe666.iceandfire.entity.EntityDragonBase;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.particle.ParticleRenderType;
 import net.minecraft.client.particle.TextureSheetParticle;
+import net.minecraft.client.renderer.texture.TextureAtlas;
+import net.minecraft.resources.ResourceLocation;
 
 /**
  * One flame of the wither breath: it flies toward the dragon's burn target and is gone once its
@@ -26,6 +29,9 @@ public class ParticleWitherFlame extends TextureSheetParticle {
         this.f_107217_ = motionZ;
         this.f_107224_ = startingAge;
         this.f_107225_ = LIFETIME;
+        // The game's soul fire flame sprite: the mod's own art is a placeholder.
+        TextureAtlas particles = (TextureAtlas) Minecraft.m_91087_().m_91097_().m_118506_(TextureAtlas.f_118260_);
+        this.m_108337_(particles.m_118316_(new ResourceLocation("minecraft", "soul_fire_flame")));
     }
 
     @Override
