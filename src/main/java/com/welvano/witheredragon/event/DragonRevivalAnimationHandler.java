@@ -36,7 +36,7 @@ public class DragonRevivalAnimationHandler {
 
     /**
      * Resets the countdown to CHARGE_TICKS even if this UUID is already counting down. The entry
-     * is dropped on the server tick that clears the flag, or when the entity leaves the level.
+     * is dropped on the server tick that clears the flag, or when the dead entity leaves the level.
      */
     public static void startRevival(IWitheredDragon dragon) {
         REVIVING.put(dragon.self().m_20148_(), CHARGE_TICKS);
@@ -74,12 +74,13 @@ public class DragonRevivalAnimationHandler {
 
     @SubscribeEvent
     /**
-     * Removes tracker state when the entity leaves the level.
+     * Removes tracker state when the dead entity leaves the server level.
      */
     public static void onLeaveLevel(EntityLeaveLevelEvent event) {
-        // A dragon that unloads mid-charge loses its timer and is not resumed, so its dead-model
-        // flag stays as it was.
-        if (event.getEntity() instanceof IWitheredDragon dragon) {
+        // Only the server's copy drops its timer, and only once it is dead: a dragon that unloads
+        // mid-charge keeps it and resumes the count when it loads again under the same UUID.
+        if (event.getEntity() instanceof IWitheredDragon dragon && !dragon.self().m_9236_().f_46443_
+                && dragon.self().m_21223_() <= 0.0F) {
             REVIVING.remove(dragon.self().m_20148_());
         }
     }

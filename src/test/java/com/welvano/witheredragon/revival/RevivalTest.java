@@ -13,6 +13,7 @@ import com.welvano.witheredragon.sound.ModSounds;
 import java.util.List;
 import java.util.Map;
 import net.minecraft.advancements.Advancement;
+import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
@@ -128,6 +129,13 @@ class RevivalTest extends ModTestBase {
 		assertEquals(List.of(block), sounds(SoundEvents.f_12563_));
 		tick(30);
 		assertTrue(w.isModelDead());
+		// the client's copy leaving its level keeps the server's countdown
+		ClientLevel client = new ClientLevel();
+		Entity copy = w.m_6095_().m_20615_(client);
+		copy.m_20084_(w.m_20148_());
+		client.m_7967_(copy);
+		copy.m_146870_();
+		client.removeRemovedEntities();
 		tick(20);
 		assertFalse(w.isModelDead());
 		assertEquals(1, sounds(ModSounds.WITHERED_DRAGON_REVIVE.get()).size());
@@ -148,7 +156,7 @@ class RevivalTest extends ModTestBase {
 		assertEquals(1, count(p, ModItems.SOULBOUND_PHYLACTERY.get()));
 		assertEquals(List.of(0.0f, 0.5f), live(EntityWitheredLightningDragon.class).stream()
 				.map(w -> w.hasWitherSkin() ? w.getWitherSkinProgress(1) : 0f).sorted().toList());
-		// the revived fire dragon leaves mid-countdown and comes back: its countdown is gone
+		// the revived fire dragon unloads mid-countdown and loads again: its countdown resumes
 		EntityWitheredFireDragon w = live(EntityWitheredFireDragon.class).get(0);
 		tick(10);
 		CompoundTag tag = w.m_20240_(new CompoundTag());
@@ -158,8 +166,8 @@ class RevivalTest extends ModTestBase {
 		back.m_20258_(tag);
 		level.m_7967_(back);
 		tick(60);
-		assertTrue(back.isModelDead());
-		assertEquals(2, sounds(ModSounds.WITHERED_DRAGON_REVIVE.get()).size());
+		assertFalse(back.isModelDead());
+		assertEquals(3, sounds(ModSounds.WITHERED_DRAGON_REVIVE.get()).size());
 	}
 
 	@Test
