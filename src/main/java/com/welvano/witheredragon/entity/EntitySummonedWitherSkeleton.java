@@ -4,6 +4,7 @@ import java.util.UUID;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.damagesource.DamageSource;
@@ -54,6 +55,22 @@ public class EntitySummonedWitherSkeleton extends WitherSkeleton implements ISum
 
     @Override public void setOwnerUUID(@Nullable UUID uuid) { this.ownerUUID = uuid; }
     @Nullable @Override public UUID getOwnerUUID() { return this.ownerUUID; }
+
+    @Override
+    public void m_7380_(CompoundTag tag)
+    {
+        super.m_7380_(tag);
+        if (this.ownerUUID != null) tag.m_128362_("Owner", this.ownerUUID);
+        if (this.dragonUUID != null) tag.m_128362_("Dragon", this.dragonUUID);
+    }
+
+    @Override
+    public void m_7378_(CompoundTag tag)
+    {
+        super.m_7378_(tag);
+        if (tag.m_128403_("Owner")) this.ownerUUID = tag.m_128342_("Owner");
+        if (tag.m_128403_("Dragon")) this.dragonUUID = tag.m_128342_("Dragon");
+    }
 
     @Nullable
     @Override
