@@ -28,7 +28,7 @@ public class EntitySummonedWitherSkeleton extends WitherSkeleton implements ISum
     {
         // Both owner goals share priority 1, so neither preempts the other; following the dragon
         // at 0 outranks both.
-        super((EntityType) type, level);
+        super(type, level);
         // Priority 0: follow the dragon's target
         this.f_21346_.m_25352_(0, new SummonedMinionGoals.FollowDragonTargetGoal<>(this));
         // Priority 1: owner defense (attacks the owner's attackers)

@@ -484,7 +484,7 @@ public class EntityWitheredDragon extends EntityFireDragon {
         double burnReach = Math.max(2.5 * Math.sqrt(this.m_20275_(bx, by, bz)), 0);
         // Mirrors the server's reach calculation, so the particles grow out along the same
         // fraction of the beam that the server is damaging.
-        double burnReachProgress = (double) this.clientBurnProgress / (double) ABILITY_INTERVAL_TICKS * burnReach;
+        double burnReachProgress = (double) this.clientBurnProgress / ABILITY_INTERVAL_TICKS * burnReach;
         int iterations = this.getDragonStage() <= 3 ? 7 : 12;
 
         // Build a stable orthonormal frame around the primary beam direction for cone sampling.
@@ -647,7 +647,7 @@ public class EntityWitheredDragon extends EntityFireDragon {
         double dy = burnY - headPos.f_82480_;
         double dz = burnZ - headPos.f_82481_;
         double burnDistance = Math.max(2.5 * Math.sqrt(this.m_20275_(burnX, burnY, burnZ)), 0);
-        double burnReachProgress = (double) this.burnProgress / (double) ABILITY_INTERVAL_TICKS * burnDistance;
+        double burnReachProgress = (double) this.burnProgress / ABILITY_INTERVAL_TICKS * burnDistance;
         // Long reaches are stepped coarser so a tick checks at most about 100 points.
         int stepInc = (int) Math.ceil(burnReachProgress / 100);
         if (stepInc < 1) {
@@ -666,7 +666,7 @@ public class EntityWitheredDragon extends EntityFireDragon {
             if (!this.canPositionBeSeen(px, py, pz)) {
                 // The clip runs from the top of the bounding box, not from the head, so the block
                 // that gets withered can differ from the first unseen sample point.
-                BlockHitResult hitResult = this.m_9236_().m_45547_(new ClipContext(new Vec3(this.m_20185_(), this.m_20186_() + (double) this.m_20206_(), this.m_20189_()), new Vec3(px, py, pz), ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, this));
+                BlockHitResult hitResult = this.m_9236_().m_45547_(new ClipContext(new Vec3(this.m_20185_(), this.m_20186_() + this.m_20206_(), this.m_20189_()), new Vec3(px, py, pz), ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, this));
                 this.applyWitherBreathAt(BlockPos.m_274446_(hitResult.m_82450_()));
                 hitBlockThisTick = true;
                 break;
@@ -800,7 +800,6 @@ public class EntityWitheredDragon extends EntityFireDragon {
         spawnSkeletonWave();
     }
 
-    @SuppressWarnings({"unchecked", "rawtypes"})
     private void spawnSkeletonWave() {
         if (!(this.m_9236_() instanceof ServerLevel serverLevel)) {
             return;
@@ -818,10 +817,10 @@ public class EntityWitheredDragon extends EntityFireDragon {
         for (int n = 0; n < SKELETONS_PER_WAVE; n++) {
             // Minion type and gear both follow the skin state at the moment the wave spawns.
             if (witherMode) {
-                spawnMinion((EntityType) ModEntities.SUMMONED_WITHER_SKELETON.get(),
+                spawnMinion(ModEntities.SUMMONED_WITHER_SKELETON.get(),
                         serverLevel, x, y, z, rand, owner, ownerUUID, true);
             } else {
-                spawnMinion((EntityType) ModEntities.SUMMONED_SKELETON.get(),
+                spawnMinion(ModEntities.SUMMONED_SKELETON.get(),
                         serverLevel, x, y, z, rand, owner, ownerUUID, false);
             }
         }
@@ -850,10 +849,10 @@ public class EntityWitheredDragon extends EntityFireDragon {
 
         equipWithIafGear(minion, rand, witherGear);
 
-        ((ISummonedMinion) minion).setOwnerUUID(ownerUUID);
-        ((ISummonedMinion) minion).setDragonUUID(this.m_20148_());
+        minion.setOwnerUUID(ownerUUID);
+        minion.setDragonUUID(this.m_20148_());
         if (owner instanceof ServerPlayer serverOwner) {
-            ((ISummonedMinion) minion).joinOwnerTeam(serverOwner);
+            minion.joinOwnerTeam(serverOwner);
         }
         // Makes the minion persistent so it is not despawned before its timed effects run out.
         minion.m_21530_();

@@ -97,7 +97,7 @@ public class EntityWitheredFireDragon extends EntityFireDragon implements IWithe
 
     @Override
     public boolean hasWitherSkin() {
-        return (Boolean) this.f_19804_.m_135370_(WITHER_SKIN);
+        return this.f_19804_.m_135370_(WITHER_SKIN);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class EntityWitheredFireDragon extends EntityFireDragon implements IWithe
             // A nonzero starting value makes turning the skin on begin a progression instead of
             // staying at zero. It is only applied when no progress exists yet, so an ongoing
             // transition is not reset.
-            if ((Float) this.f_19804_.m_135370_(WITHER_SKIN_PROGRESS) <= 0.0f) {
+            if (this.f_19804_.m_135370_(WITHER_SKIN_PROGRESS) <= 0.0f) {
                 this.f_19804_.m_135381_(WITHER_SKIN_PROGRESS, 0.00083333335f);
             }
             // The super size is used so the freeze captures the normal growth size, not the
@@ -131,7 +131,7 @@ public class EntityWitheredFireDragon extends EntityFireDragon implements IWithe
         this.f_19804_.m_135381_(WITHER_SKIN_PROGRESS, witherSkin ? Mth.m_14036_(progress, 0.0001f, 1.0f) : 0.0f);
         // The previous value is matched to the new one, so interpolation does not sweep from a
         // stale value.
-        this.mutableState.prevWitherSkinProgress = (Float) this.f_19804_.m_135370_(WITHER_SKIN_PROGRESS);
+        this.mutableState.prevWitherSkinProgress = this.f_19804_.m_135370_(WITHER_SKIN_PROGRESS);
         if (witherSkin) {
             WitheredDragonBehavior.freezeWitherSkinSize(this, super.getRenderSize());
         } else {
@@ -147,12 +147,12 @@ public class EntityWitheredFireDragon extends EntityFireDragon implements IWithe
         // with partialTicks 0.5, a previous value of 0.2 and a current value of 0.4 give 0.3.
         return Mth.m_14179_(partialTicks,
                 this.mutableState.prevWitherSkinProgress,
-                (Float) this.f_19804_.m_135370_(WITHER_SKIN_PROGRESS));
+                this.f_19804_.m_135370_(WITHER_SKIN_PROGRESS));
     }
 
     @Override
     public float getFrozenRenderSize() {
-        return (Float) this.f_19804_.m_135370_(WITHER_SKIN_FROZEN_SIZE);
+        return this.f_19804_.m_135370_(WITHER_SKIN_FROZEN_SIZE);
     }
 
     @Override
@@ -170,17 +170,17 @@ public class EntityWitheredFireDragon extends EntityFireDragon implements IWithe
 
     @Override
     public double getBurnTargetX() {
-        return (Float) this.f_19804_.m_135370_(SYNC_BURN_X);
+        return this.f_19804_.m_135370_(SYNC_BURN_X);
     }
 
     @Override
     public double getBurnTargetY() {
-        return (Float) this.f_19804_.m_135370_(SYNC_BURN_Y);
+        return this.f_19804_.m_135370_(SYNC_BURN_Y);
     }
 
     @Override
     public double getBurnTargetZ() {
-        return (Float) this.f_19804_.m_135370_(SYNC_BURN_Z);
+        return this.f_19804_.m_135370_(SYNC_BURN_Z);
     }
 
     @Override
@@ -312,8 +312,8 @@ public class EntityWitheredFireDragon extends EntityFireDragon implements IWithe
         super.m_7380_(compound);
         compound.m_128379_("WitherSkin", this.hasWitherSkin());
         // The frozen size is saved too, so render size does not jump on reload.
-        compound.m_128350_("WitherSkinProgress", (Float) this.f_19804_.m_135370_(WITHER_SKIN_PROGRESS));
-        compound.m_128350_("WitherSkinFrozenSize", (Float) this.f_19804_.m_135370_(WITHER_SKIN_FROZEN_SIZE));
+        compound.m_128350_("WitherSkinProgress", this.f_19804_.m_135370_(WITHER_SKIN_PROGRESS));
+        compound.m_128350_("WitherSkinFrozenSize", this.f_19804_.m_135370_(WITHER_SKIN_FROZEN_SIZE));
     }
 
     @Override

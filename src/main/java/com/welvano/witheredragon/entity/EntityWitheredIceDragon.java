@@ -93,7 +93,7 @@ public class EntityWitheredIceDragon extends EntityIceDragon implements IWithere
 
     @Override
     public boolean hasWitherSkin() {
-        return (Boolean) this.f_19804_.m_135370_(WITHER_SKIN);
+        return this.f_19804_.m_135370_(WITHER_SKIN);
     }
 
     @Override
@@ -102,7 +102,7 @@ public class EntityWitheredIceDragon extends EntityIceDragon implements IWithere
         if (witherSkin) {
             // A small nonzero starting value begins the transition, and an ongoing one is not
             // reset.
-            if ((Float) this.f_19804_.m_135370_(WITHER_SKIN_PROGRESS) <= 0.0f) {
+            if (this.f_19804_.m_135370_(WITHER_SKIN_PROGRESS) <= 0.0f) {
                 this.f_19804_.m_135381_(WITHER_SKIN_PROGRESS, 0.00083333335f);
             }
             // The parent's normal growth size is used for the freeze.
@@ -122,7 +122,7 @@ public class EntityWitheredIceDragon extends EntityIceDragon implements IWithere
         // becomes 0.0001.
         this.f_19804_.m_135381_(WITHER_SKIN_PROGRESS, witherSkin ? Mth.m_14036_(progress, 0.0001f, 1.0f) : 0.0f);
         // The previous value is matched so interpolation does not jump.
-        this.mutableState.prevWitherSkinProgress = (Float) this.f_19804_.m_135370_(WITHER_SKIN_PROGRESS);
+        this.mutableState.prevWitherSkinProgress = this.f_19804_.m_135370_(WITHER_SKIN_PROGRESS);
         if (witherSkin) {
             WitheredDragonBehavior.freezeWitherSkinSize(this, super.getRenderSize());
         } else {
@@ -138,12 +138,12 @@ public class EntityWitheredIceDragon extends EntityIceDragon implements IWithere
         // between 0.2 and 0.4 gives 0.3.
         return Mth.m_14179_(partialTicks,
                 this.mutableState.prevWitherSkinProgress,
-                (Float) this.f_19804_.m_135370_(WITHER_SKIN_PROGRESS));
+                this.f_19804_.m_135370_(WITHER_SKIN_PROGRESS));
     }
 
     @Override
     public float getFrozenRenderSize() {
-        return (Float) this.f_19804_.m_135370_(WITHER_SKIN_FROZEN_SIZE);
+        return this.f_19804_.m_135370_(WITHER_SKIN_FROZEN_SIZE);
     }
 
     @Override
@@ -161,17 +161,17 @@ public class EntityWitheredIceDragon extends EntityIceDragon implements IWithere
 
     @Override
     public double getBurnTargetX() {
-        return (Float) this.f_19804_.m_135370_(SYNC_BURN_X);
+        return this.f_19804_.m_135370_(SYNC_BURN_X);
     }
 
     @Override
     public double getBurnTargetY() {
-        return (Float) this.f_19804_.m_135370_(SYNC_BURN_Y);
+        return this.f_19804_.m_135370_(SYNC_BURN_Y);
     }
 
     @Override
     public double getBurnTargetZ() {
-        return (Float) this.f_19804_.m_135370_(SYNC_BURN_Z);
+        return this.f_19804_.m_135370_(SYNC_BURN_Z);
     }
 
     @Override
@@ -299,8 +299,8 @@ public class EntityWitheredIceDragon extends EntityIceDragon implements IWithere
     public void m_7380_(CompoundTag compound) {
         super.m_7380_(compound);
         compound.m_128379_("WitherSkin", this.hasWitherSkin());
-        compound.m_128350_("WitherSkinProgress", (Float) this.f_19804_.m_135370_(WITHER_SKIN_PROGRESS));
-        compound.m_128350_("WitherSkinFrozenSize", (Float) this.f_19804_.m_135370_(WITHER_SKIN_FROZEN_SIZE));
+        compound.m_128350_("WitherSkinProgress", this.f_19804_.m_135370_(WITHER_SKIN_PROGRESS));
+        compound.m_128350_("WitherSkinFrozenSize", this.f_19804_.m_135370_(WITHER_SKIN_FROZEN_SIZE));
     }
 
     @Override

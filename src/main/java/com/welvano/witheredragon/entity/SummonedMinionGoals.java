@@ -38,7 +38,7 @@ public final class SummonedMinionGoals {
          * is unset, or when the dragon is unloaded or gone.
          */
         @Nullable private IWitheredDragon resolveDragon() {
-            UUID dragonUUID = ((ISummonedMinion) this.minion).getDragonUUID();
+            UUID dragonUUID = this.minion.getDragonUUID();
             if (dragonUUID == null) return null;
             if (!(this.minion.m_9236_() instanceof ServerLevel serverLevel)) return null;
 
@@ -52,7 +52,7 @@ public final class SummonedMinionGoals {
             LivingEntity target = dragon.self().m_5448_();
             if (target == null || !target.m_6084_()) return false;
             // Skips the dragon's target when it is the minion's own owner.
-            if (target == ((ISummonedMinion) this.minion).getOwnerPlayer()) return false;
+            if (target == this.minion.getOwnerPlayer()) return false;
             this.dragonTarget = target;
             return this.m_26150_(target, TargetingConditions.f_26872_);
         }
@@ -98,7 +98,7 @@ public final class SummonedMinionGoals {
         }
 
         public boolean m_8036_() {
-            LivingEntity owner = ((ISummonedMinion) this.minion).getOwnerPlayer();
+            LivingEntity owner = this.minion.getOwnerPlayer();
             if (owner == null) return false;
             this.ownerLastHurtBy = owner.m_21188_();
             int newTimestamp = owner.m_21213_();
@@ -109,7 +109,7 @@ public final class SummonedMinionGoals {
 
         @Override public void m_8056_() {
             this.minion.m_6710_(this.ownerLastHurtBy);
-            LivingEntity owner = ((ISummonedMinion) this.minion).getOwnerPlayer();
+            LivingEntity owner = this.minion.getOwnerPlayer();
             if (owner != null) this.timestamp = owner.m_21213_();
             super.m_8056_();
         }
@@ -134,7 +134,7 @@ public final class SummonedMinionGoals {
         }
 
         public boolean m_8036_() {
-            LivingEntity owner = ((ISummonedMinion) this.minion).getOwnerPlayer();
+            LivingEntity owner = this.minion.getOwnerPlayer();
             if (owner == null) return false;
             this.ownerLastHurt = owner.m_21214_();
             int newTimestamp = owner.m_21215_();
@@ -143,7 +143,7 @@ public final class SummonedMinionGoals {
 
         @Override public void m_8056_() {
             this.minion.m_6710_(this.ownerLastHurt);
-            LivingEntity owner = ((ISummonedMinion) this.minion).getOwnerPlayer();
+            LivingEntity owner = this.minion.getOwnerPlayer();
             if (owner != null) this.timestamp = owner.m_21215_();
             super.m_8056_();
         }

@@ -558,10 +558,10 @@ public final class WitheredDragonBehavior {
 		minion.m_6518_(serverLevel, serverLevel.m_6436_(minion.m_20183_()),
 				MobSpawnType.MOB_SUMMONED, null, null);
 		equipWithIafGear(minion, rand, witherGear);
-		((ISummonedMinion) minion).setOwnerUUID(ownerUUID);
-		((ISummonedMinion) minion).setDragonUUID(dragonEntity.m_20148_());
+		minion.setOwnerUUID(ownerUUID);
+		minion.setDragonUUID(dragonEntity.m_20148_());
 		if (ownerEntity instanceof ServerPlayer serverOwner) {
-			((ISummonedMinion) minion).joinOwnerTeam(serverOwner);
+			minion.joinOwnerTeam(serverOwner);
 		}
 		// Minions are made persistent so they do not despawn early. The two effects cap their life
 		// at the configured lifetime.

@@ -4,7 +4,6 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.RegistryObject;
 
@@ -23,29 +22,29 @@ public class ModCreativeTabs {
 	public static final RegistryObject<CreativeModeTab> WITHERED_DRAGON_TAB =
 			TABS.register("witheredragon_tab", () -> CreativeModeTab.builder()
 					.m_257941_(Component.m_237115_("itemGroup.witheredragon"))
-					.m_257737_(() -> new ItemStack((ItemLike) ModItems.WITHERED_FIRE_DRAGON_SKULL.get()))
+					.m_257737_(() -> new ItemStack(ModItems.WITHERED_FIRE_DRAGON_SKULL.get()))
 					.m_257501_((params, output) -> {
 						// Items show up in the tab in the order they are accepted here. Each
 						// registry object has to be registered before the tab contents are built.
-						output.m_246326_((ItemLike) ModItems.WITHER_SKIN_CHARM.get());
-						output.m_246326_((ItemLike) ModItems.INFUSED_COCKATRICE_EYE.get());
-						output.m_246326_((ItemLike) ModItems.EMPTY_PHYLACTERY.get());
-						output.m_246326_((ItemLike) ModItems.SOULBOUND_PHYLACTERY.get());
-						output.m_246326_((ItemLike) ModItems.DRAGONSTEEL_WITHERED_INGOT.get());
-						output.m_246326_((ItemLike) ModItems.DRAGONSTEEL_WITHERED_SWORD.get());
-						output.m_246326_((ItemLike) ModItems.DRAGONSTEEL_WITHERED_PICKAXE.get());
-						output.m_246326_((ItemLike) ModItems.DRAGONSTEEL_WITHERED_AXE.get());
-						output.m_246326_((ItemLike) ModItems.DRAGONSTEEL_WITHERED_SHOVEL.get());
-						output.m_246326_((ItemLike) ModItems.DRAGONSTEEL_WITHERED_HOE.get());
-						output.m_246326_((ItemLike) ModItems.WITHERED_BONE_BLOCK.get());
-						output.m_246326_((ItemLike) ModItems.DRAGONFORGE_WITHERED_BRICK.get());
-						output.m_246326_((ItemLike) ModItems.DRAGONFORGE_WITHERED_INPUT.get());
-						output.m_246326_((ItemLike) ModItems.DRAGONSTEEL_WITHERED_HELMET.get());
-						output.m_246326_((ItemLike) ModItems.DRAGONSTEEL_WITHERED_CHESTPLATE.get());
-						output.m_246326_((ItemLike) ModItems.DRAGONSTEEL_WITHERED_LEGGINGS.get());
-						output.m_246326_((ItemLike) ModItems.DRAGONSTEEL_WITHERED_BOOTS.get());
-						output.m_246326_((ItemLike) ModItems.WITHERED_FIRE_DRAGON_SKULL.get());
-						output.m_246326_((ItemLike) ModItems.WITHERED_ICE_DRAGON_SKULL.get());
-						output.m_246326_((ItemLike) ModItems.WITHERED_LIGHTNING_DRAGON_SKULL.get());
+						output.m_246326_(ModItems.WITHER_SKIN_CHARM.get());
+						output.m_246326_(ModItems.INFUSED_COCKATRICE_EYE.get());
+						output.m_246326_(ModItems.EMPTY_PHYLACTERY.get());
+						output.m_246326_(ModItems.SOULBOUND_PHYLACTERY.get());
+						output.m_246326_(ModItems.DRAGONSTEEL_WITHERED_INGOT.get());
+						output.m_246326_(ModItems.DRAGONSTEEL_WITHERED_SWORD.get());
+						output.m_246326_(ModItems.DRAGONSTEEL_WITHERED_PICKAXE.get());
+						output.m_246326_(ModItems.DRAGONSTEEL_WITHERED_AXE.get());
+						output.m_246326_(ModItems.DRAGONSTEEL_WITHERED_SHOVEL.get());
+						output.m_246326_(ModItems.DRAGONSTEEL_WITHERED_HOE.get());
+						output.m_246326_(ModItems.WITHERED_BONE_BLOCK.get());
+						output.m_246326_(ModItems.DRAGONFORGE_WITHERED_BRICK.get());
+						output.m_246326_(ModItems.DRAGONFORGE_WITHERED_INPUT.get());
+						output.m_246326_(ModItems.DRAGONSTEEL_WITHERED_HELMET.get());
+						output.m_246326_(ModItems.DRAGONSTEEL_WITHERED_CHESTPLATE.get());
+						output.m_246326_(ModItems.DRAGONSTEEL_WITHERED_LEGGINGS.get());
+						output.m_246326_(ModItems.DRAGONSTEEL_WITHERED_BOOTS.get());
+						output.m_246326_(ModItems.WITHERED_FIRE_DRAGON_SKULL.get());
+						output.m_246326_(ModItems.WITHERED_ICE_DRAGON_SKULL.get());
+						output.m_246326_(ModItems.WITHERED_LIGHTNING_DRAGON_SKULL.get());
 					}).m_257652_());
 }
