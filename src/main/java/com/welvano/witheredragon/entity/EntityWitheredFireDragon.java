@@ -87,7 +87,7 @@ public class EntityWitheredFireDragon extends EntityFireDragon implements IWithe
     public int getOriginType() {
         // The fire dragon is origin 0 and the ice dragon is origin 1, and the shared behaviour
         // code branches on this.
-        return 0;
+        return IWitheredDragon.ORIGIN_FIRE;
     }
 
     @Override
@@ -108,7 +108,7 @@ public class EntityWitheredFireDragon extends EntityFireDragon implements IWithe
             // staying at zero. It is only applied when no progress exists yet, so an ongoing
             // transition is not reset.
             if (this.f_19804_.m_135370_(WITHER_SKIN_PROGRESS) <= 0.0f) {
-                this.f_19804_.m_135381_(WITHER_SKIN_PROGRESS, 0.00083333335f);
+                this.f_19804_.m_135381_(WITHER_SKIN_PROGRESS, 1f / WitheredDragonBehavior.WITHER_SKIN_FADE_TICKS);
             }
             // The super size is used so the freeze captures the normal growth size, not the
             // overridden withered size.

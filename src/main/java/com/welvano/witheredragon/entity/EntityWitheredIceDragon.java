@@ -83,7 +83,7 @@ public class EntityWitheredIceDragon extends EntityIceDragon implements IWithere
     @Override
     public int getOriginType() {
         // The ice dragon is origin 1 and the fire dragon is origin 0.
-        return 1;
+        return IWitheredDragon.ORIGIN_ICE;
     }
 
     @Override
@@ -103,7 +103,7 @@ public class EntityWitheredIceDragon extends EntityIceDragon implements IWithere
             // A small nonzero starting value begins the transition, and an ongoing one is not
             // reset.
             if (this.f_19804_.m_135370_(WITHER_SKIN_PROGRESS) <= 0.0f) {
-                this.f_19804_.m_135381_(WITHER_SKIN_PROGRESS, 0.00083333335f);
+                this.f_19804_.m_135381_(WITHER_SKIN_PROGRESS, 1f / WitheredDragonBehavior.WITHER_SKIN_FADE_TICKS);
             }
             // The parent's normal growth size is used for the freeze.
             WitheredDragonBehavior.freezeWitherSkinSize(this, super.getRenderSize());

@@ -86,7 +86,7 @@ public class EntityWitheredLightningDragon extends EntityLightningDragon impleme
         this.f_19804_.m_135381_(WITHER_SKIN, value);
         if (value) {
             if (this.f_19804_.m_135370_(WITHER_SKIN_PROGRESS) <= 0.0F)
-                this.f_19804_.m_135381_(WITHER_SKIN_PROGRESS, 1.0F / 1200.0F);
+                this.f_19804_.m_135381_(WITHER_SKIN_PROGRESS, 1.0F / WitheredDragonBehavior.WITHER_SKIN_FADE_TICKS);
             // Uses super.getRenderSize() so the frozen size is taken from the unwithered size, not
             // from the overridden value that may already read the frozen size.
             WitheredDragonBehavior.freezeWitherSkinSize(this, super.getRenderSize());

@@ -15,7 +15,7 @@ public final class WitherDragonMutableState {
      * cooldown after spawn.
      */
     public int   lastAbilityTick              = -40;
-    public int   lastRoarSpawnTick            = -100;
+    public int   lastRoarSpawnTick            = -WitheredDragonBehavior.ROAR_SPAWN_COOLDOWN_TICKS;
 
     public UUID  lastInventoryOpenerUUID      = null;
 }

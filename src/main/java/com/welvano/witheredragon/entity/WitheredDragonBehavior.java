@@ -98,7 +98,7 @@ public final class WitheredDragonBehavior {
 	private static final float WITHER_SKIN_GROWTH_MULTIPLIER = 1.2f;
 	private static final UUID WITHER_SKIN_ARMOR_MODIFIER_UUID =
 			UUID.fromString("b8f2a6d4-1e3c-4a9f-9d7e-2c6a5f1b8e3a");
-	private static final int WITHER_SKIN_FADE_TICKS = 1200;
+	public static final int WITHER_SKIN_FADE_TICKS = 1200;
 
 	private WitheredDragonBehavior() {
 	}
@@ -229,8 +229,8 @@ public final class WitheredDragonBehavior {
 			return dragon.getNormalSkeletonLoot();
 		}
 		return switch (dragon.getOriginType()) {
-			case 1 -> IWitheredDragon.WITHER_SKELETON_LOOT_ICE;
-			case 2 -> IWitheredDragon.WITHER_SKELETON_LOOT_LIGHTNING;
+			case IWitheredDragon.ORIGIN_ICE -> IWitheredDragon.WITHER_SKELETON_LOOT_ICE;
+			case IWitheredDragon.ORIGIN_LIGHTNING -> IWitheredDragon.WITHER_SKELETON_LOOT_LIGHTNING;
 			default -> IWitheredDragon.WITHER_SKELETON_LOOT_FIRE;
 		};
 	}

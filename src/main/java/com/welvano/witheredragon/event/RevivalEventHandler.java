@@ -101,7 +101,7 @@ public class RevivalEventHandler {
 
             Player revivingPlayer = event.getEntity();
             if (revivingPlayer instanceof ServerPlayer serverPlayer) {
-                WitheredDragonAdvancements.grant(serverPlayer, "walk_once_more");
+                WitheredDragonAdvancements.grant(serverPlayer, WitheredDragonAdvancements.WALK_ONCE_MORE);
             }
         }
 
@@ -131,8 +131,8 @@ public class RevivalEventHandler {
         if (dragon instanceof IWitheredDragon iw) {
             // Origin type 1 maps to ice and 2 to lightning; any other value falls back to fire.
             return switch (iw.getOriginType()) {
-                case 1 -> ModEntities.WITHERED_ICE_DRAGON.get();
-                case 2 -> ModEntities.WITHERED_LIGHTNING_DRAGON.get();
+                case IWitheredDragon.ORIGIN_ICE -> ModEntities.WITHERED_ICE_DRAGON.get();
+                case IWitheredDragon.ORIGIN_LIGHTNING -> ModEntities.WITHERED_LIGHTNING_DRAGON.get();
                 default -> ModEntities.WITHERED_FIRE_DRAGON.get();
             };
         } else if (dragon instanceof EntityIceDragon) {

@@ -46,7 +46,7 @@ public class WitherSkinEventHandler {
 
         // The threshold is compared against max health, not current health. A weakened dragon with
         // 500 max health still qualifies.
-        if (dragon.self().m_21233_() < 500) {
+        if (dragon.self().m_21233_() < IWitheredDragon.MIN_HEALTH_TO_APPLY_WITHER_SKIN) {
             event.getEntity().m_5661_(
                     net.minecraft.network.chat.Component.m_237115_("message.witheredragon.wither_skin_charm.too_weak"),
                     true);
@@ -59,7 +59,7 @@ public class WitherSkinEventHandler {
         dragon.setWitherSkin(true);
         Player player = event.getEntity();
         if (player instanceof ServerPlayer serverPlayer) {
-            WitheredDragonAdvancements.grant(serverPlayer, "now_a_used_ritual");
+            WitheredDragonAdvancements.grant(serverPlayer, WitheredDragonAdvancements.NOW_A_USED_RITUAL);
         }
 
         if (!event.getEntity().m_150110_().f_35937_) {

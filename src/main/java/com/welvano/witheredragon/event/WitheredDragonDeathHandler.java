@@ -35,9 +35,9 @@ public class WitheredDragonDeathHandler {
         // The skin is read at death, so the advancement granted depends on the dragon's state at
         // that moment.
         if (dragon.hasWitherSkin()) {
-            WitheredDragonAdvancements.grant(player, "fateslayer");
+            WitheredDragonAdvancements.grant(player, WitheredDragonAdvancements.FATESLAYER);
         } else {
-            WitheredDragonAdvancements.grant(player, "dragonslayer_already_dead");
+            WitheredDragonAdvancements.grant(player, WitheredDragonAdvancements.DRAGONSLAYER_ALREADY_DEAD);
         }
     }
 }

@@ -13,8 +13,8 @@ public final class WitheredDragonTextures
 
     private static final String[] NAMES = {"fire", "ice", "lightning"};
     /**
-     * Must keep the same length and order as NAMES. The renderers pass the type as a literal 0, 1
-     * or 2, so reordering either array swaps dragons.
+     * Must keep the same length and order as NAMES. The renderers pass the type as an origin code
+     * of IWitheredDragon, so reordering either array swaps dragons.
      */
     private static final String[] IAF_FOLDERS = {"firedragon", "icedragon", "lightningdragon"};
 

@@ -6,6 +6,7 @@ import com.github.alexthe666.iceandfire.client.render.entity.RenderDragonBase;
 import com.github.alexthe666.iceandfire.client.render.entity.layer.LayerDragonEyes;
 import com.github.alexthe666.iceandfire.entity.EntityDragonBase;
 import com.welvano.witheredragon.client.renderer.layer.LayerWitherSkinOverlay;
+import com.welvano.witheredragon.entity.IWitheredDragon;
 
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.resources.ResourceLocation;
@@ -28,8 +29,8 @@ public class WitheredFireDragonRenderer extends RenderDragonBase
     @Override
     public ResourceLocation getTextureLocation(EntityDragonBase dragon)
     {
-        // Type 0 selects the fire row of the texture tables, and the dragon's own stage picks the
-        // skeleton entry within it.
-        return WitheredDragonTextures.skeleton(0, dragon.getDragonStage());
+        // The fire origin picks its row of the texture tables, and the dragon's own stage picks
+        // the skeleton entry within it.
+        return WitheredDragonTextures.skeleton(IWitheredDragon.ORIGIN_FIRE, dragon.getDragonStage());
     }
 }

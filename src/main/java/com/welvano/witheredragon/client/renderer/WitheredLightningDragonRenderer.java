@@ -6,6 +6,7 @@ import com.github.alexthe666.iceandfire.client.render.entity.RenderDragonBase;
 import com.github.alexthe666.iceandfire.client.render.entity.layer.LayerDragonEyes;
 import com.github.alexthe666.iceandfire.entity.EntityDragonBase;
 import com.welvano.witheredragon.client.renderer.layer.LayerWitherSkinOverlay;
+import com.welvano.witheredragon.entity.IWitheredDragon;
 
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.resources.ResourceLocation;
@@ -28,8 +29,8 @@ public class WitheredLightningDragonRenderer extends RenderDragonBase
     @Override
     public ResourceLocation getTextureLocation(EntityDragonBase dragon)
     {
-        // Type 2 selects the lightning row of the texture tables, and the dragon's own stage picks
-        // the skeleton entry within it.
-        return WitheredDragonTextures.skeleton(2, dragon.getDragonStage());
+        // The lightning origin picks its row of the texture tables, and the dragon's own stage
+        // picks the skeleton entry within it.
+        return WitheredDragonTextures.skeleton(IWitheredDragon.ORIGIN_LIGHTNING, dragon.getDragonStage());
     }
 }
