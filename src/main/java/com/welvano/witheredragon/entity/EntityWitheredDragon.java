@@ -179,7 +179,7 @@ public class EntityWitheredDragon extends EntityFireDragon {
     public static final double MIN_HEALTH_TO_APPLY_WITHER_SKIN = 500.0;
 
     /** Identifies the Wither Skin armor modifier. */
-    private static final java.util.UUID WITHER_SKIN_ARMOR_MODIFIER_UUID = java.util.UUID.fromString("b8f2a6d4-1e3c-4a9f-9d7e-2c6a5f1b8e3a");
+    private static final UUID WITHER_SKIN_ARMOR_MODIFIER_UUID = UUID.fromString("b8f2a6d4-1e3c-4a9f-9d7e-2c6a5f1b8e3a");
 
     /**
      * The render size this dragon was frozen at when the Wither Skin was applied (0 = not frozen). While the skin is on and this is set,

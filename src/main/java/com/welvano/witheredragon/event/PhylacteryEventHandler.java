@@ -20,10 +20,10 @@ import net.minecraftforge.fml.common.Mod;
  */
 @Mod.EventBusSubscriber(modid = "witheredragon")
 public class PhylacteryEventHandler {
-    @SubscribeEvent(priority = EventPriority.HIGHEST, receiveCanceled = true)
     /**
      * Captures a ghost when the player interacts with it using the right item.
      */
+    @SubscribeEvent(priority = EventPriority.HIGHEST, receiveCanceled = true)
     public static void onInteractWithGhost(PlayerInteractEvent.EntityInteractSpecific event) {
         if (!(event.getTarget() instanceof EntityGhost ghost)) return;
 

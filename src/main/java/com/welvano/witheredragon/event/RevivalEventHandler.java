@@ -14,7 +14,6 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.eventbus.api.EventPriority;
@@ -36,12 +35,12 @@ import net.minecraftforge.fml.common.Mod;
  */
 @Mod.EventBusSubscriber(modid = "witheredragon")
 public class RevivalEventHandler {
-    @SubscribeEvent(priority = EventPriority.HIGHEST, receiveCanceled = true)
     /**
      * Converts a right-clicked dead dragon into the correctly attuned withered
      * dragon variant, spawns the new entity, and kicks off the revival
      * animation timer.
      */
+    @SubscribeEvent(priority = EventPriority.HIGHEST, receiveCanceled = true)
     public static void onInteractWithDeadDragon(PlayerInteractEvent.EntityInteractSpecific event) {
         if (!(event.getTarget() instanceof EntityDragonBase dragon)) return;
         // Only dead dragons already in their skeletal stage qualify; a freshly killed body is
@@ -99,8 +98,7 @@ public class RevivalEventHandler {
             event.getLevel().m_7967_(newDragon);
             DragonRevivalAnimationHandler.startRevival(iw);
 
-            Player revivingPlayer = event.getEntity();
-            if (revivingPlayer instanceof ServerPlayer serverPlayer) {
+            if (event.getEntity() instanceof ServerPlayer serverPlayer) {
                 WitheredDragonAdvancements.grant(serverPlayer, WitheredDragonAdvancements.WALK_ONCE_MORE);
             }
         }
@@ -111,10 +109,10 @@ public class RevivalEventHandler {
 
         BlockPos pos = BlockPos.m_274561_(x, y, z);
         event.getLevel().m_5594_(null, pos,
-                net.minecraft.sounds.SoundEvents.f_11983_,
+                SoundEvents.f_11983_,
                 SoundSource.PLAYERS, 1.0F, 1.0F);
         event.getLevel().m_5594_(null, pos,
-                net.minecraft.sounds.SoundEvents.f_12563_,
+                SoundEvents.f_12563_,
                 SoundSource.HOSTILE, 1.0F, 1.0F);
     }
 

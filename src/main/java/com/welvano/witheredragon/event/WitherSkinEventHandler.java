@@ -5,10 +5,11 @@ import com.welvano.witheredragon.entity.IWitheredDragon;
 import com.welvano.witheredragon.item.ModItems;
 import com.welvano.witheredragon.sound.ModSounds;
 
+import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundSource;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.phys.AABB;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
@@ -26,11 +27,11 @@ import net.minecraftforge.fml.common.Mod;
  */
 @Mod.EventBusSubscriber(modid = "witheredragon")
 public class WitherSkinEventHandler {
-    @SubscribeEvent(priority = EventPriority.HIGHEST, receiveCanceled = true)
     /**
      * Gives a withered dragon its wither skin when the player
      * right-clicks it with the Wither Skin Ritual Charm.
      */
+    @SubscribeEvent(priority = EventPriority.HIGHEST, receiveCanceled = true)
     public static void onInteractWithWitheredDragon(PlayerInteractEvent.EntityInteractSpecific event) {
         if (!(event.getTarget() instanceof IWitheredDragon dragon)) return;
 
@@ -48,7 +49,7 @@ public class WitherSkinEventHandler {
         // 500 max health still qualifies.
         if (dragon.self().m_21233_() < IWitheredDragon.MIN_HEALTH_TO_APPLY_WITHER_SKIN) {
             event.getEntity().m_5661_(
-                    net.minecraft.network.chat.Component.m_237115_("message.witheredragon.wither_skin_charm.too_weak"),
+                    Component.m_237115_("message.witheredragon.wither_skin_charm.too_weak"),
                     true);
             // A dragon that is too weak leaves the charm unused; only the action-bar message is
             // shown.
@@ -57,8 +58,7 @@ public class WitherSkinEventHandler {
 
         // The charm is consumed and the advancement granted only after the skin has been applied.
         dragon.setWitherSkin(true);
-        Player player = event.getEntity();
-        if (player instanceof ServerPlayer serverPlayer) {
+        if (event.getEntity() instanceof ServerPlayer serverPlayer) {
             WitheredDragonAdvancements.grant(serverPlayer, WitheredDragonAdvancements.NOW_A_USED_RITUAL);
         }
 
@@ -74,7 +74,7 @@ public class WitherSkinEventHandler {
             AABB box = dragon.self().m_20191_();
             // 40 particles spread across 40% of the bounding box on each axis, centred at half the
             // entity's height.
-            serverLevel.m_8767_(net.minecraft.core.particles.ParticleTypes.f_123755_,
+            serverLevel.m_8767_(ParticleTypes.f_123755_,
                     dragon.self().m_20185_(),
                     dragon.self().m_20186_() + dragon.self().m_20206_() * 0.5,
                     dragon.self().m_20189_(),

@@ -7,9 +7,11 @@ import net.minecraft.tags.DamageTypeTags;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.entity.living.LivingAttackEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
@@ -32,7 +34,7 @@ public class WitheredChestplateHandler {
     }
 
     @SubscribeEvent
-    public static void onAttack(net.minecraftforge.event.entity.living.LivingAttackEvent event) {
+    public static void onAttack(LivingAttackEvent event) {
         // Only players wearing the chestplate in the chest slot are affected; every other entity
         // passes through unchanged.
         if (!(event.getEntity() instanceof Player player) || !wearsChestplate(player)) return;
@@ -53,7 +55,7 @@ public class WitheredChestplateHandler {
         if (event.phase != TickEvent.Phase.END || event.player.m_9236_().f_46443_) return;
 
         Player player = event.player;
-        MobEffectInstance witherEffect = player.m_21124_(net.minecraft.world.effect.MobEffects.f_19615_);
+        MobEffectInstance witherEffect = player.m_21124_(MobEffects.f_19615_);
 
         if (wearsChestplate(player)) {
             if (player.m_6060_()) {
@@ -64,11 +66,11 @@ public class WitheredChestplateHandler {
             // is never overwritten.
             if (witherEffect == null && WitheredDragonConfig.CHESTPLATE_BLACK_HEARTS.get()) {
                 player.m_7292_(new MobEffectInstance(
-                        net.minecraft.world.effect.MobEffects.f_19615_,
+                        MobEffects.f_19615_,
                         -1, 0, false, false, false));
             }
         } else if (witherEffect != null && witherEffect.m_267577_()) {
-            player.m_21195_(net.minecraft.world.effect.MobEffects.f_19615_);
+            player.m_21195_(MobEffects.f_19615_);
         }
     }
 }

@@ -18,11 +18,11 @@ import net.minecraftforge.fml.common.Mod;
  */
 @Mod.EventBusSubscriber(modid = "witheredragon")
 public class WitheredDragonDeathHandler {
-    @SubscribeEvent
     /**
      * Awards kill advancements only when a player gets the kill credit
      * for a withered dragon.
      */
+    @SubscribeEvent
     public static void onWitheredDragonDeath(LivingDeathEvent event) {
         if (!(event.getEntity() instanceof IWitheredDragon dragon)) return;
 
