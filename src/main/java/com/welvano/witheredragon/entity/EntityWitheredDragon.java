@@ -488,25 +488,25 @@ public class EntityWitheredDragon extends EntityFireDragon {
         int iterations = this.getDragonStage() <= 3 ? 7 : 12;
 
         // Build a stable orthonormal frame around the primary beam direction for cone sampling.
-        double fdx = dx, fdy = dy, fdz = dz;
-        double flen = Math.sqrt(fdx * fdx + fdy * fdy + fdz * fdz);
-        if (flen < 1e-4) flen = 1e-4;
-        fdx /= flen; fdy /= flen; fdz /= flen;
+        double dirX = dx, dirY = dy, dirZ = dz;
+        double dirLen = Math.sqrt(dirX * dirX + dirY * dirY + dirZ * dirZ);
+        if (dirLen < 1e-4) dirLen = 1e-4;
+        dirX /= dirLen; dirY /= dirLen; dirZ /= dirLen;
         // Perpendicular axes
-        double refX = Math.abs(fdy) < 0.99 ? 0 : 1;
-        double refY = Math.abs(fdy) < 0.99 ? 1 : 0;
+        double refX = Math.abs(dirY) < 0.99 ? 0 : 1;
+        double refY = Math.abs(dirY) < 0.99 ? 1 : 0;
         double refZ = 0;
-        double cx = fdy * refZ - fdz * refY;
-        double cy = fdz * refX - fdx * refZ;
-        double cz = fdx * refY - fdy * refX;
-        double cl = Math.max(Math.sqrt(cx * cx + cy * cy + cz * cz), 1e-4);
-        cx /= cl; cy /= cl; cz /= cl;
-        // capX, capY and capZ come from the beam direction crossed with the first perpendicular.
-        // Together with cx, cy, cz they make two unit axes at right angles to the beam, which the
-        // radial offsets are spread along.
-        double capX = fdy * cz - fdz * cy;
-        double capY = fdz * cx - fdx * cz;
-        double capZ = fdx * cy - fdy * cx;
+        double rightX = dirY * refZ - dirZ * refY;
+        double rightY = dirZ * refX - dirX * refZ;
+        double rightZ = dirX * refY - dirY * refX;
+        double rightLen = Math.max(Math.sqrt(rightX * rightX + rightY * rightY + rightZ * rightZ), 1e-4);
+        rightX /= rightLen; rightY /= rightLen; rightZ /= rightLen;
+        // upX, upY and upZ come from the beam direction crossed with the first perpendicular.
+        // Together with rightX, rightY, rightZ they make two unit axes at right angles to the beam,
+        // which the radial offsets are spread along.
+        double upX = dirY * rightZ - dirZ * rightY;
+        double upY = dirZ * rightX - dirX * rightZ;
+        double upZ = dirX * rightY - dirY * rightX;
 
         // The cone's widest radius scales with the dragon's render size, clamped to 1.8-7 blocks.
         double maxRadius = Mth.m_14036_(this.getRenderSize() * 0.65f, 1.8f, 7.0f);
@@ -514,21 +514,21 @@ public class EntityWitheredDragon extends EntityFireDragon {
         for (int p = 0; p < iterations; p++) {
             // Uniform random along the expanding beam length
             double dist = this.f_19796_.m_188500_() * burnReachProgress;
-            // pt is measured against the full reach, not the grown part. The cone radius therefore
-            // keeps widening at the same rate as the beam lengthens.
-            double pt = burnReach > 0 ? dist / burnReach : 0;
-            double px = headPos.f_82479_ + dx * pt;
-            double py = headPos.f_82480_ + dy * pt;
-            double pz = headPos.f_82481_ + dz * pt;
+            // fraction is measured against the full reach, not the grown part. The cone radius
+            // therefore keeps widening at the same rate as the beam lengthens.
+            double fraction = burnReach > 0 ? dist / burnReach : 0;
+            double px = headPos.f_82479_ + dx * fraction;
+            double py = headPos.f_82480_ + dy * fraction;
+            double pz = headPos.f_82481_ + dz * fraction;
 
             // Random radial offset within the cone at this distance (wider cone = more spread)
-            double radius = pt * maxRadius * this.f_19796_.m_188501_();
+            double radius = fraction * maxRadius * this.f_19796_.m_188501_();
             double angle = this.f_19796_.m_188501_() * Math.PI * 2.0;
             double offCos = Math.cos(angle);
             double offSin = Math.sin(angle);
-            double offX = (cx * offCos + capX * offSin) * radius;
-            double offY = (cy * offCos + capY * offSin) * radius;
-            double offZ = (cz * offCos + capZ * offSin) * radius;
+            double offX = (rightX * offCos + upX * offSin) * radius;
+            double offY = (rightY * offCos + upY * offSin) * radius;
+            double offZ = (rightZ * offCos + upZ * offSin) * radius;
             px += offX;
             py += offY;
             pz += offZ;

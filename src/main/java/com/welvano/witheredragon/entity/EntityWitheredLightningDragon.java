@@ -115,15 +115,15 @@ public class EntityWitheredLightningDragon extends EntityLightningDragon impleme
 
     /**
      * Blends last-tick and current progress by partial ticks; for example prev 0.2, current 0.4,
-     * pt 0.5 gives 0.3.
+     * partial ticks 0.5 gives 0.3.
      */
     @Override
-    public float getWitherSkinProgress(float pt) {
-        return Mth.m_14179_(pt, this.mutableState.prevWitherSkinProgress, this.f_19804_.m_135370_(WITHER_SKIN_PROGRESS));
+    public float getWitherSkinProgress(float partialTicks) {
+        return Mth.m_14179_(partialTicks, this.mutableState.prevWitherSkinProgress, this.f_19804_.m_135370_(WITHER_SKIN_PROGRESS));
     }
 
     @Override public float getFrozenRenderSize() { return this.f_19804_.m_135370_(WITHER_SKIN_FROZEN_SIZE); }
-    @Override public void  setFrozenRenderSize(float s) { this.f_19804_.m_135381_(WITHER_SKIN_FROZEN_SIZE, s); }
+    @Override public void  setFrozenRenderSize(float size) { this.f_19804_.m_135381_(WITHER_SKIN_FROZEN_SIZE, size); }
 
     @Override
     public void setBurnTarget(double x, double y, double z) {
@@ -199,8 +199,8 @@ public class EntityWitheredLightningDragon extends EntityLightningDragon impleme
         if (this.getAnimation() != ANIMATION_FIRECHARGE)
             this.setAnimation(ANIMATION_FIRECHARGE);
         HitResult traceResult = this.rayTraceRider(entityIn, 64.0D, 1.0F);
-        Vec3 vec3d = traceResult.m_82450_();
-        this.stimulateFire(vec3d.f_82479_, vec3d.f_82480_, vec3d.f_82481_, 0);
+        Vec3 hitVec = traceResult.m_82450_();
+        this.stimulateFire(hitVec.f_82479_, hitVec.f_82480_, hitVec.f_82481_, 0);
         this.setBreathingFire(true);
     }
 
